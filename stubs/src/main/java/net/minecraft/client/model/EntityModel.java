@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 26.1's EntityModel.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+
+public abstract class EntityModel<S extends EntityRenderState> extends Model<S> {
+    protected EntityModel(ModelPart root) { super(root); }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 26.1's EntityRenderDispatcher: finds an entity's renderer, extracts its state and submits it.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+
+public class EntityRenderDispatcher {
+    private final Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new HashMap<>();
+
+    public EntityRenderDispatcher() {
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context();
+        renderers.put(EntityType.SLIME, new SlimeRenderer(context));
+    }
+
+    public <E extends Entity> EntityRenderer<? super E, EntityRenderState> getRenderer(E entity) {
+        return (EntityRenderer<? super E, EntityRenderState>) renderers.get(entity.getType());
+    }
+
+    public EntityRenderState submit(Entity entity, float partialTick, PoseStack poseStack, SubmitNodeCollector collector) {
+        EntityRenderer<? super Entity, EntityRenderState> renderer = getRenderer(entity);
+        EntityRenderState state = renderer.createRenderState(entity, partialTick);
+        renderer.submit(state, poseStack, collector);
+        return state;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 26.1's SlimeOuterLayer: the translucent outer cube of a visible slime.
+package net.minecraft.client.renderer.entity.layers;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.model.monster.slime.SlimeModel;
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.renderer.entity.state.SlimeRenderState;
+import net.minecraft.client.renderer.rendertype.RenderTypes;
+import net.minecraft.resources.Identifier;
+
+public class SlimeOuterLayer extends RenderLayer<SlimeRenderState, SlimeModel> {
+    public static final Identifier SLIME_LOCATION = Identifier.withDefaultNamespace("textures/entity/slime/slime.png");
+    public final SlimeModel model;
+
+    public SlimeOuterLayer(RenderLayerParent<SlimeRenderState, SlimeModel> renderer, EntityModelSet models) {
+        super(renderer);
+        this.model = new SlimeModel(models.bakeLayer(ModelLayers.SLIME_OUTER));
+    }
+
+    public void submit(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int lightCoords, SlimeRenderState state, float yRot, float xRot) {
+        if (!state.isInvisible || state.appearsGlowing()) {
+            submitNodeCollector.order(1).submitModel(model, state, poseStack, RenderTypes.entityTranslucent(SLIME_LOCATION), lightCoords, LivingEntityRenderer.getOverlayCoords(state, 0.0F), -1, null, state.outlineColor, null);
+        }
+    }
+}

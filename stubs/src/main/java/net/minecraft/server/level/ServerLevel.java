@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 26.1's ServerLevel: the integrated world the server runs.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final long seed;
+
+    public ServerLevel(long seed) {
+        super(new ArrayList<>(), false);
+        this.seed = seed;
+    }
+
+    public ServerLevel getLevel() { return this; }
+    public long getSeed() { return seed; }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft 26.1's EntityType: creates and spawns the entities the stand-in world knows.
+package net.minecraft.world.entity;
+
+import java.util.function.BiFunction;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.monster.MagmaCube;
+import net.minecraft.world.entity.monster.Slime;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    public static final EntityType<Slime> SLIME = new EntityType<>("slime", Slime::new, 0.52F, 0.52F);
+    public static final EntityType<MagmaCube> MAGMA_CUBE = new EntityType<>("magma_cube", MagmaCube::new, 0.52F, 0.52F);
+    private final Identifier id;
+    private final BiFunction<EntityType<T>, Level, T> factory;
+    private final EntityDimensions dimensions;
+
+    private EntityType(String id, BiFunction<EntityType<T>, Level, T> factory, float width, float height) {
+        this.id = Identifier.withDefaultNamespace(id);
+        this.factory = factory;
+        this.dimensions = new EntityDimensions(width, height);
+    }
+
+    public static Identifier getKey(EntityType<?> type) { return type.id; }
+    public EntityDimensions getDimensions() { return dimensions; }
+    public T create(Level level, EntitySpawnReason reason) { return factory.apply(this, level); }
+
+    public T spawn(ServerLevel level, BlockPos pos, EntitySpawnReason reason) {
+        T entity = create(level, reason);
+        entity.snapTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0.0F, 0.0F);
+        if (entity instanceof Mob mob) {
+            mob.finalizeSpawn(level, level.getCurrentDifficultyAt(pos), reason, null);
+        }
+        level.addFreshEntity(entity);
+        return entity;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 26.1's ItemStack.
+package net.minecraft.world.item;
+
+public record ItemStack(Item item) {
+    public static final ItemStack EMPTY = new ItemStack(null);
+
+    public boolean isEmpty() { return item == null; }
+}

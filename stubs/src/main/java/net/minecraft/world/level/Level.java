@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 26.1's Level: one world's entities, blocks, biome, sky and difficulty.
+package net.minecraft.world.level;
+
+import java.util.*;
+import java.util.function.Predicate;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.attribute.EnvironmentAttributeReader;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.phys.AABB;
+
+public abstract class Level implements LevelAccessor {
+    public final List<Entity> entities;
+    public final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final EnvironmentAttributeReader environmentAttributes = new EnvironmentAttributeReader();
+    private final RandomSource random = RandomSource.create(42L);
+    private final boolean isClientSide;
+    public Difficulty difficulty = Difficulty.NORMAL;
+    public Holder<Biome> biome = new Holder<>(new Biome(), null, Set.of());
+    public DimensionType dimensionType = new DimensionType(false);
+    public int skyDarken;
+
+    protected Level(List<Entity> entities, boolean isClientSide) {
+        this.entities = entities;
+        this.isClientSide = isClientSide;
+    }
+
+    public boolean isClientSide() { return isClientSide; }
+    public Difficulty getDifficulty() { return difficulty; }
+    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(difficulty); }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, BlockState.AIR); }
+    public Holder<Biome> getBiome(BlockPos pos) { return biome; }
+    public DimensionType dimensionType() { return dimensionType; }
+    public EnvironmentAttributeReader environmentAttributes() { return environmentAttributes; }
+    public RandomSource getRandom() { return random; }
+    public int getSkyDarken() { return skyDarken; }
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+    public Entity getEntity(int id) { return entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null); }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area, Predicate<? super T> filter) {
+        List<T> found = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (type.isInstance(entity) && entity.getBoundingBox().intersects(area) && filter.test(type.cast(entity))) {
+                found.add(type.cast(entity));
+            }
+        }
+        return found;
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area) { return getEntitiesOfClass(type, area, entity -> true); }
+}

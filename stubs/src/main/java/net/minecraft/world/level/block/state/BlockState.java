@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 26.1's BlockState, with the two blocks the stand-in world is made of.
+package net.minecraft.world.level.block.state;
+
+public record BlockState(String name, boolean isSolid) {
+    public static final BlockState AIR = new BlockState("air", false);
+    public static final BlockState STONE = new BlockState("stone", true);
+}
