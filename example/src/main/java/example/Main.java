@@ -27,6 +27,20 @@ import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
+import com.zalrario.shouldercats.shoulder.CatShoulderDataHolder;
+import com.zalrario.shouldercats.shoulder.ShoulderCatSounds;
+import com.zalrario.shouldercats.shoulder.ShoulderCatStorageAccess;
+import com.zalrario.shouldercats.test.ProtectionAuraVisualTest;
+import com.zalrario.shouldercats.test.ShoulderCatsVisualTestServer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.animal.feline.Cat;
+import net.minecraft.world.phys.EntityHitResult;
+import org.joml.Vector3f;
 import renmevia.coloredslimes.ColoredParticleOptions;
 import renmevia.coloredslimes.ISlime;
 import renmevia.coloredslimes.ModSetup;
@@ -42,8 +56,56 @@ public class Main {
     public static void main(String[] args) throws Exception {
         ServerLevel level = new ServerLevel(20261216L);
         MINECRAFT.level = new ClientLevel(level);
+        ServerPlayer player = new ServerPlayer(level);
+        level.addFreshEntity(player);
+        MINECRAFT.player = player;
+        System.out.println("== 001_shouldercats");
+        shoulderCats(level, player);
+        level.entities.removeIf(entity -> entity != player);
         System.out.println("== 003_coloredslimes");
         coloredSlimes(level);
+    }
+
+    private static void shoulderCats(ServerLevel level, ServerPlayer player) {
+        System.out.println("SC1 start: receivers for " + ServerPlayNetworking.RECEIVERS.keySet() + "; keys " + KeyMapping.ALL.values().stream()
+            .map(key -> key.getName() + "=" + (char) key.key + " in " + key.getCategory().id()).toList() + "; tick listeners " + ClientTickEvents.END_CLIENT_TICK.listeners.size()
+            + "; player renderer layers " + ((LivingEntityRenderer<?, ?, ?>) MINECRAFT.getEntityRenderDispatcher().getRenderer(player)).layers.stream().map(layer -> layer.getClass().getSimpleName()).toList());
+        String ids = ShoulderCatsVisualTestServer.spawnTestCats(player);
+        Cat stray = EntityType.CAT.create(level, EntitySpawnReason.NATURAL);
+        level.addFreshEntity(stray);
+        System.out.println("SC7 spawnTestCats: " + ids + "; B on an untamed cat: " + press(66, stray) + ", cats in the world " + ShoulderCatsVisualTestServer.describeNearbyCats(player));
+        for (String id : ids.split(",")) {
+            System.out.println("SC2 B on " + id + ": " + press(66, level.getEntity(Integer.parseInt(id.substring(id.indexOf('=') + 1)))) + ", overlay \"" + player.overlayMessage.getString() + "\"");
+        }
+        ShoulderCatsVisualTestServer.validateShoulders((CatShoulderDataHolder) player);
+        level.tick();
+        CatShoulderDataHolder holder = (CatShoulderDataHolder) player;
+        System.out.println("SC6 snapshots after a tick: left " + holder.shouldercats$getLeftTexturePath() + " collar " + holder.shouldercats$getLeftCollarColorId() + " baby " + holder.shouldercats$isLeftBaby()
+            + " " + holder.shouldercats$getLeftName() + "; right " + holder.shouldercats$getRightTexturePath() + " collar " + holder.shouldercats$getRightCollarColorId() + " baby " + holder.shouldercats$isRightBaby()
+            + " " + holder.shouldercats$getRightName() + "; validateShoulders passed, cats in the world: " + ShoulderCatsVisualTestServer.describeNearbyCats(player));
+        SubmitNodeCollector collector = new SubmitNodeCollector();
+        MINECRAFT.getEntityRenderDispatcher().submit(player, 1.0F, new PoseStack(), collector);
+        System.out.println("SC4 drawing: " + collector.submits.stream().map(submit -> submit.model().getClass().getSimpleName() + " " + submit.renderType().texture()
+            + " tint " + Integer.toHexString(submit.tint()) + " at " + submit.pose().getTranslation(new Vector3f())).toList());
+        level.sounds.clear();
+        for (int tick = 0; tick < 600; tick++) {
+            level.tick();
+        }
+        ShoulderCatSounds.playHiss(player);
+        System.out.println("SC5 sounds in 600 ticks with cats aboard: " + level.sounds);
+        ShoulderCatsVisualTestServer.forceOneBlockFall(player);
+        System.out.println("SC3 G: " + press(71, null) + ", shoulders empty: " + ((ShoulderCatStorageAccess) player).shouldercats$getStoredLeftCat().isEmpty()
+            + " " + ((ShoulderCatStorageAccess) player).shouldercats$getStoredRightCat().isEmpty() + "; validateDroppedCats " + ShoulderCatsVisualTestServer.validateDroppedCats(player)
+            + ": " + ShoulderCatsVisualTestServer.describeNearbyCats(player));
+        ProtectionAuraVisualTest aura = ShoulderCatsVisualTestServer.beginProtectionAuraTest(player);
+        System.out.println("SC7 protection aura test: " + EntityType.getKey(aura.creeper.getType()) + " and " + EntityType.getKey(aura.phantom.getType()) + " near the player");
+    }
+
+    private static String press(int key, Entity target) {
+        MINECRAFT.hitResult = target == null ? null : new EntityHitResult(target);
+        KeyMapping.click(key);
+        MINECRAFT.tick();
+        return "pressed " + (char) key;
     }
 
     private static void coloredSlimes(ServerLevel level) throws Exception {

@@ -62,7 +62,7 @@ public final class ShoulderCatHelper {
      * storage.
      */
     public static boolean tryShoulder(Cat cat, ServerPlayer player) {
-        CompoundTag tag = ShoulderCatSerialization.saveWithoutId(cat);
+        CompoundTag tag = shouldercats$saveWithoutId(cat);
         tag.putString("id", EntityType.getKey(cat.getType()).toString());
         // Reads the saved tag, so this must follow the save on the previous lines.
         tag.putString(SNAPSHOT_TEXTURE_KEY, shouldercats$getTexturePath(cat, tag));

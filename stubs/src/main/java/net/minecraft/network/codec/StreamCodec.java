@@ -17,6 +17,10 @@ public interface StreamCodec<B, V> {
 
     static <B, V> StreamCodec<B, V> unit(V value) { return of((buffer, ignored) -> { }, buffer -> value); }
 
+    static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1, Function<T1, C> factory) {
+        return of((buffer, value) -> codec1.encode(buffer, getter1.apply(value)), buffer -> factory.apply(codec1.decode(buffer)));
+    }
+
     static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1, StreamCodec<? super B, T2> codec2, Function<C, T2> getter2, BiFunction<T1, T2, C> factory) {
         return of((buffer, value) -> {
             codec1.encode(buffer, getter1.apply(value));

@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 
@@ -15,4 +16,5 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public ServerLevel getLevel() { return this; }
     public long getSeed() { return seed; }
+    public void tick() { new ArrayList<>(entities).forEach(Entity::tick); }
 }

@@ -8,7 +8,13 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Mob extends LivingEntity {
+    private boolean noAi;
+    private boolean persistenceRequired;
+
     protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
+
+    public void setNoAi(boolean noAi) { this.noAi = noAi; }
+    public void setPersistenceRequired() { persistenceRequired = true; }
 
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason spawnReason, @Nullable SpawnGroupData groupData) {
         return groupData;

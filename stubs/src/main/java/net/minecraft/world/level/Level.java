@@ -5,6 +5,9 @@ import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
@@ -25,6 +28,7 @@ public abstract class Level implements LevelAccessor {
     public Holder<Biome> biome = new Holder<>(new Biome(), null, Set.of());
     public DimensionType dimensionType = new DimensionType(false);
     public int skyDarken;
+    public final List<SoundEvent> sounds = new ArrayList<>();
 
     protected Level(List<Entity> entities, boolean isClientSide) {
         this.entities = entities;
@@ -40,6 +44,8 @@ public abstract class Level implements LevelAccessor {
     public EnvironmentAttributeReader environmentAttributes() { return environmentAttributes; }
     public RandomSource getRandom() { return random; }
     public int getSkyDarken() { return skyDarken; }
+    public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
+
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
     public Entity getEntity(int id) { return entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null); }
 

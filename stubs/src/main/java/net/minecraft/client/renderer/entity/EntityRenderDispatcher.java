@@ -5,6 +5,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.player.AvatarRenderer;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -15,6 +16,7 @@ public class EntityRenderDispatcher {
     public EntityRenderDispatcher() {
         EntityRendererProvider.Context context = new EntityRendererProvider.Context();
         renderers.put(EntityType.SLIME, new SlimeRenderer(context));
+        renderers.put(EntityType.PLAYER, new AvatarRenderer(context));
     }
 
     public <E extends Entity> EntityRenderer<? super E, EntityRenderState> getRenderer(E entity) {

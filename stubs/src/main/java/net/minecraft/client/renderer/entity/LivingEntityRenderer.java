@@ -13,7 +13,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, S extends LivingEntityRenderState, M extends EntityModel<? super S>> extends EntityRenderer<T, S> implements RenderLayerParent<S, M> {
     protected final M model;
-    protected final List<RenderLayer<S, M>> layers = new ArrayList<>();
+    public final List<RenderLayer<S, M>> layers = new ArrayList<>();
 
     public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);

@@ -7,6 +7,7 @@ public class EntityRenderState {
     public EntityType<?> entityType;
     public boolean isInvisible;
     public int outlineColor;
+    public float ageInTicks;
 
     public boolean appearsGlowing() { return outlineColor != 0; }
 }

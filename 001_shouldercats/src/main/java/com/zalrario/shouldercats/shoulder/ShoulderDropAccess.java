@@ -1,0 +1,5 @@
+package com.zalrario.shouldercats.shoulder;
+
+public interface ShoulderDropAccess {
+    void shouldercats$dropShoulderAnimalsNow();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 26.1's ComponentSerialization: components saved as their text.
+package net.minecraft.network.chat;
+
+import com.mojang.serialization.Codec;
+
+public class ComponentSerialization {
+    public static final Codec<Component> CODEC = Codec.STRING.xmap(Component::literal, Component::getString);
+}

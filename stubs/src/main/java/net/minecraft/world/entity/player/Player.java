@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 26.1's Player: hands and crouching.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    private final ItemStack[] hands = {ItemStack.EMPTY, ItemStack.EMPTY};
+    private boolean crouching;
+
+    protected Player(Level level) { super(EntityType.PLAYER, level); }
+    public ItemStack getItemInHand(InteractionHand hand) { return hands[hand.ordinal()]; }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
+    public boolean isCrouching() { return crouching; }
+    public void setShiftKeyDown(boolean crouching) { this.crouching = crouching; }
+}
