@@ -1,184 +1,235 @@
 package example;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
+import com.zalrario.shouldercats.shoulder.*;
+import com.zalrario.shouldercats.test.ShoulderCatsVisualTestServer;
+import java.lang.reflect.Field;
+import java.nio.file.*;
+import java.text.NumberFormat;
+import java.util.*;
+import java.util.stream.Stream;
+import journeymap.client.JourneymapClient;
+import journeymap.client.event.handlers.ChunkMonitorHandler;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.*;
+import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.chat.ChatListener;
+import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.renderer.SubmitNodeCollector;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.*;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.*;
 import net.minecraft.tags.BiomeTags;
 import net.minecraft.world.attribute.EnvironmentAttributes;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
-import com.zalrario.shouldercats.shoulder.CatShoulderDataHolder;
-import com.zalrario.shouldercats.shoulder.ShoulderCatSounds;
-import com.zalrario.shouldercats.shoulder.ShoulderCatStorageAccess;
-import com.zalrario.shouldercats.test.ProtectionAuraVisualTest;
-import com.zalrario.shouldercats.test.ShoulderCatsVisualTestServer;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.renderer.entity.LivingEntityRenderer;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.animal.feline.Cat;
 import net.minecraft.world.phys.EntityHitResult;
 import org.joml.Vector3f;
-import renmevia.coloredslimes.ColoredParticleOptions;
-import renmevia.coloredslimes.ISlime;
-import renmevia.coloredslimes.ModSetup;
+import renmevia.coloredslimes.*;
 import renmevia.coloredslimes.config.ModConfigs;
 
 /**
- * Plays the game's part in a short session with all three mods loaded by the stand-in loader, and
- * prints what each mod's code did.
+ * Plays the game's part in a short session with the three mods that the stand-in loader started,
+ * and prints what each mod's code did.
  */
 public class Main {
     private static final Minecraft MINECRAFT = Minecraft.getInstance();
 
     public static void main(String[] args) throws Exception {
         ServerLevel level = new ServerLevel(20261216L);
-        MINECRAFT.level = new ClientLevel(level);
         ServerPlayer player = new ServerPlayer(level);
         level.addFreshEntity(player);
-        MINECRAFT.player = player;
-        System.out.println("== 001_shouldercats");
+        MINECRAFT.connect(level, player);
         shoulderCats(level, player);
         level.entities.removeIf(entity -> entity != player);
-        System.out.println("== 003_coloredslimes");
         coloredSlimes(level);
+        journeyMap(level, player);
     }
 
     private static void shoulderCats(ServerLevel level, ServerPlayer player) {
-        System.out.println("SC1 start: receivers for " + ServerPlayNetworking.RECEIVERS.keySet() + "; keys " + KeyMapping.ALL.values().stream()
-            .map(key -> key.getName() + "=" + (char) key.key + " in " + key.getCategory().id()).toList() + "; tick listeners " + ClientTickEvents.END_CLIENT_TICK.listeners.size()
-            + "; player renderer layers " + ((LivingEntityRenderer<?, ?, ?>) MINECRAFT.getEntityRenderDispatcher().getRenderer(player)).layers.stream().map(layer -> layer.getClass().getSimpleName()).toList());
+        System.out.println("SC1 start: receivers " + ServerPlayNetworking.RECEIVERS.keySet() + ", keys " + KeyMapping.ALL.values().stream()
+            .map(key -> key.getName() + "=" + (char) key.key + " in " + key.getCategory().id()).toList() + ", player layers " + ((LivingEntityRenderer<?, ?, ?>) MINECRAFT.getEntityRenderDispatcher().getRenderer(player)).layers);
         String ids = ShoulderCatsVisualTestServer.spawnTestCats(player);
-        Cat stray = EntityType.CAT.create(level, EntitySpawnReason.NATURAL);
-        level.addFreshEntity(stray);
-        System.out.println("SC7 spawnTestCats: " + ids + "; B on an untamed cat: " + press(66, stray) + ", cats in the world " + ShoulderCatsVisualTestServer.describeNearbyCats(player));
+        System.out.println("SC7 spawnTestCats " + ids);
         for (String id : ids.split(",")) {
-            System.out.println("SC2 B on " + id + ": " + press(66, level.getEntity(Integer.parseInt(id.substring(id.indexOf('=') + 1)))) + ", overlay \"" + player.overlayMessage.getString() + "\"");
+            press(66, level.getEntity(Integer.parseInt(id.split("=")[1])));
+            System.out.println("SC2 B on " + id + ": overlay \"" + player.overlayMessage.getString() + "\", cats left " + ShoulderCatsVisualTestServer.describeNearbyCats(player));
         }
         ShoulderCatsVisualTestServer.validateShoulders((CatShoulderDataHolder) player);
         level.tick();
         CatShoulderDataHolder holder = (CatShoulderDataHolder) player;
-        System.out.println("SC6 snapshots after a tick: left " + holder.shouldercats$getLeftTexturePath() + " collar " + holder.shouldercats$getLeftCollarColorId() + " baby " + holder.shouldercats$isLeftBaby()
-            + " " + holder.shouldercats$getLeftName() + "; right " + holder.shouldercats$getRightTexturePath() + " collar " + holder.shouldercats$getRightCollarColorId() + " baby " + holder.shouldercats$isRightBaby()
-            + " " + holder.shouldercats$getRightName() + "; validateShoulders passed, cats in the world: " + ShoulderCatsVisualTestServer.describeNearbyCats(player));
-        SubmitNodeCollector collector = new SubmitNodeCollector();
-        MINECRAFT.getEntityRenderDispatcher().submit(player, 1.0F, new PoseStack(), collector);
-        System.out.println("SC4 drawing: " + collector.submits.stream().map(submit -> submit.model().getClass().getSimpleName() + " " + submit.renderType().texture()
-            + " tint " + Integer.toHexString(submit.tint()) + " at " + submit.pose().getTranslation(new Vector3f())).toList());
+        System.out.println("SC6 snapshots after a tick (validateShoulders passed): " + holder.shouldercats$getLeftTexturePath() + " collar " + holder.shouldercats$getLeftCollarColorId()
+            + ", " + holder.shouldercats$getRightTexturePath() + " baby " + holder.shouldercats$isRightBaby());
+        System.out.println("SC4 drawing: " + submits(player));
         level.sounds.clear();
         for (int tick = 0; tick < 600; tick++) {
             level.tick();
         }
         ShoulderCatSounds.playHiss(player);
-        System.out.println("SC5 sounds in 600 ticks with cats aboard: " + level.sounds);
+        System.out.println("SC5 sounds in 600 ticks, then playHiss: " + level.sounds.stream().map(sound -> sound.location().path()).toList());
         ShoulderCatsVisualTestServer.forceOneBlockFall(player);
-        System.out.println("SC3 G: " + press(71, null) + ", shoulders empty: " + ((ShoulderCatStorageAccess) player).shouldercats$getStoredLeftCat().isEmpty()
-            + " " + ((ShoulderCatStorageAccess) player).shouldercats$getStoredRightCat().isEmpty() + "; validateDroppedCats " + ShoulderCatsVisualTestServer.validateDroppedCats(player)
-            + ": " + ShoulderCatsVisualTestServer.describeNearbyCats(player));
-        ProtectionAuraVisualTest aura = ShoulderCatsVisualTestServer.beginProtectionAuraTest(player);
-        System.out.println("SC7 protection aura test: " + EntityType.getKey(aura.creeper.getType()) + " and " + EntityType.getKey(aura.phantom.getType()) + " near the player");
+        press(71, null);
+        System.out.println("SC3 G: validateDroppedCats " + ShoulderCatsVisualTestServer.validateDroppedCats(player) + ", " + ShoulderCatsVisualTestServer.describeNearbyCats(player)
+            + ", shoulders " + holder.shouldercats$hasLeftCat() + " " + holder.shouldercats$hasRightCat());
+        ShoulderCatsVisualTestServer.beginProtectionAuraTest(player);
+        System.out.println("SC7 protection aura test spawned " + level.entities.stream().skip(level.entities.size() - 2).map(entity -> EntityType.getKey(entity.getType())).toList());
     }
 
-    private static String press(int key, Entity target) {
+    private static void press(int key, Entity target) {
         MINECRAFT.hitResult = target == null ? null : new EntityHitResult(target);
         KeyMapping.click(key);
         MINECRAFT.tick();
-        return "pressed " + (char) key;
+    }
+
+    private static List<String> submits(Entity entity) {
+        SubmitNodeCollector collector = new SubmitNodeCollector();
+        MINECRAFT.getEntityRenderDispatcher().submit(entity, 1.0F, new PoseStack(), collector);
+        return collector.submits.stream().map(submit -> submit.order() + " " + submit.model().getClass().getSimpleName() + " " + submit.renderType().name() + " " + submit.renderType().texture()
+            + " #" + Integer.toHexString(submit.tint()) + " at " + submit.pose().getTranslation(new Vector3f()).toString(NumberFormat.getInstance())).toList();
     }
 
     private static void coloredSlimes(ServerLevel level) throws Exception {
-        System.out.println("CS1 start: " + BuiltInRegistries.PARTICLE_TYPE.getKey(ModSetup.SLIME_PARTICLE) + " registered, white slime ball stacks to "
+        System.out.println("CS1 start: " + BuiltInRegistries.PARTICLE_TYPE.getKey(ModSetup.SLIME_PARTICLE) + ", white_slime_ball stacks to "
             + BuiltInRegistries.ITEM.getValue(Identifier.parse("coloredslimes:white_slime_ball")).getDefaultMaxStackSize() + ", a new slime is "
-            + color(EntityType.SLIME.create(level, EntitySpawnReason.LOAD)) + ", provider: " + MINECRAFT.particleEngine.providers.get(ModSetup.SLIME_PARTICLE).getClass().getSimpleName());
+            + color(EntityType.SLIME.create(level, EntitySpawnReason.LOAD)) + ", provider " + MINECRAFT.particleEngine.providers.get(ModSetup.SLIME_PARTICLE).getClass().getSimpleName());
         Path config = FabricLoader.getInstance().getConfigDir().resolve("coloredslimesconfig.properties");
-        System.out.println("CS2 config: " + config + " has " + Files.readAllLines(config).stream().filter(line -> line.contains("=")).count() + " keys, weight=" + ModConfigs.WEIGHT);
+        System.out.println("CS2 " + config + ": " + Files.readAllLines(config).stream().filter(line -> line.contains("=")).toList());
         Files.writeString(config, Files.readString(config).replaceAll("weight=.*", "weight=1000").replaceAll("replace_spawnrule=.*", "replace_spawnrule=true").replaceAll("spawn_height_max=.*", "spawn_height_max=x"));
         ModConfigs.registerConfigs();
-        System.out.println("CS2 edited to weight=1000, replace_spawnrule=true, spawn_height_max=x, next start reads " + ModConfigs.WEIGHT + ", " + ModConfigs.replaceSpawnRule + ", " + ModConfigs.spawnHeightMax);
-
-        List<String> colors = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            colors.add(color(EntityType.SLIME.spawn(level, BlockPos.ZERO, EntitySpawnReason.NATURAL)));
-        }
+        System.out.println("CS2 after weight=1000, replace_spawnrule=true, spawn_height_max=x: " + ModConfigs.WEIGHT + ", " + ModConfigs.replaceSpawnRule + ", " + ModConfigs.spawnHeightMax);
+        List<String> colors = Stream.generate(() -> color(EntityType.SLIME.spawn(level, BlockPos.ZERO, EntitySpawnReason.NATURAL))).limit(5).toList();
         ModConfigs.randomColorWhenSpawning = false;
         System.out.println("CS3 spawned " + colors + ", without random colours " + color(EntityType.SLIME.spawn(level, BlockPos.ZERO, EntitySpawnReason.NATURAL)));
         ModConfigs.randomColorWhenSpawning = true;
         level.entities.clear();
-
         System.out.println("CS4 split: red size 4 -> " + split(level, EntityType.SLIME, DyeColor.RED, 4) + ", green size 4 -> " + split(level, EntityType.SLIME, DyeColor.GREEN, 4)
-            + ", red size 1 -> " + split(level, EntityType.SLIME, DyeColor.RED, 1) + ", red magma cube size 4 -> " + split(level, EntityType.MAGMA_CUBE, DyeColor.RED, 4));
-
-        Slime blue = slime(level, EntityType.SLIME, DyeColor.BLUE, 2);
+            + ", red size 1 -> " + split(level, EntityType.SLIME, DyeColor.RED, 1) + ", red magma cube -> " + split(level, EntityType.MAGMA_CUBE, DyeColor.RED, 4));
+        Slime blue = slime(level, DyeColor.BLUE);
         MINECRAFT.level.addParticle(blue.getParticleType(), 0, 64, 0, 0, 0, 0);
         Particle particle = MINECRAFT.particleEngine.particles.get(0);
-        System.out.println("CS5 blue slime particle: " + blue.getParticleType().getClass().getSimpleName() + " drawn as " + particle.getClass().getSimpleName()
-            + " coloured " + particle.rCol + "," + particle.gCol + "," + particle.bCol + "; green slime particle is vanilla ITEM_SLIME: " + (slime(level, EntityType.SLIME, DyeColor.GREEN, 2).getParticleType() == ParticleTypes.ITEM_SLIME));
-
-        Slime invisible = slime(level, EntityType.SLIME, DyeColor.BLUE, 2);
+        System.out.println("CS5 blue slime: " + blue.getParticleType().getClass().getSimpleName() + " drawn by " + particle.getClass().getSimpleName()
+            + " in " + particle.rCol + "," + particle.gCol + "," + particle.bCol + "; green slime: " + slime(level, DyeColor.GREEN).getParticleType().getClass().getSimpleName());
+        Slime invisible = slime(level, DyeColor.BLUE);
         invisible.setInvisible(true);
-        System.out.println("CS6 blue slime submits " + render(blue) + "; green " + render(slime(level, EntityType.SLIME, DyeColor.GREEN, 2)) + "; invisible blue " + render(invisible));
-
+        System.out.println("CS6 blue slime " + submits(blue) + "; green " + submits(slime(level, DyeColor.GREEN)) + "; invisible blue " + submits(invisible));
         level.biome = new Holder<>(new Biome(), null, Set.of(BiomeTags.ALLOWS_SURFACE_SLIME_SPAWNS));
         level.environmentAttributes().values.put(EnvironmentAttributes.SURFACE_SLIME_SPAWN_CHANCE, 1.0F);
         BlockPos surface = new BlockPos(0, 100, 0);
         level.blocks.put(surface.below(), BlockState.STONE);
         boolean replaced = Slime.checkSlimeSpawnRules(EntityType.SLIME, level, EntitySpawnReason.NATURAL, surface, level.getRandom());
         ModConfigs.replaceSpawnRule = false;
-        System.out.println("CS7 spawn at Y 100 on stone in a surface biome: mod rule " + replaced + ", vanilla " + Slime.checkSlimeSpawnRules(EntityType.SLIME, level, EntitySpawnReason.NATURAL, surface, level.getRandom()));
-
+        System.out.println("CS7 slime spawn at Y 100 on stone in a surface biome: mod's rule " + replaced + ", vanilla " + Slime.checkSlimeSpawnRules(EntityType.SLIME, level, EntitySpawnReason.NATURAL, surface, level.getRandom()));
+        System.out.print("CS8");
         Slime loaded = EntityType.SLIME.create(level, EntitySpawnReason.LOAD);
         loaded.load(blue.saveWithoutId(new CompoundTag()));
         ColoredParticleOptions options = new ColoredParticleOptions(0x3366FF, 2.0F);
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
         ColoredParticleOptions.STREAM_CODEC.encode(buffer, options);
-        System.out.println("CS8 blue slime saved and loaded: " + color(loaded) + "; options 3366ff/2.0 through CODEC: "
-            + ColoredParticleOptions.CODEC.codec().decode(ColoredParticleOptions.CODEC.codec().encode(options)).getColor()
-            + ", through STREAM_CODEC: " + ColoredParticleOptions.STREAM_CODEC.decode(buffer).getColor());
+        for (ColoredParticleOptions copy : List.of(ColoredParticleOptions.CODEC.codec().decode(ColoredParticleOptions.CODEC.codec().encode(options)), ColoredParticleOptions.STREAM_CODEC.decode(buffer))) {
+            System.out.print(" " + copy.getColor().toString(NumberFormat.getInstance()) + " x" + copy.getScale());
+        }
+        System.out.println(" are #3366ff x2 back through CODEC and STREAM_CODEC; a saved blue slime loads as " + color(loaded));
     }
 
     private static String color(Slime slime) {
         return ((ISlime) slime).getColor().toString();
     }
 
-    private static Slime slime(ServerLevel level, EntityType<? extends Slime> type, DyeColor color, int size) {
-        Slime slime = type.spawn(level, BlockPos.ZERO, EntitySpawnReason.SPAWNER);
-        slime.setSize(size, true);
+    private static Slime slime(ServerLevel level, DyeColor color) {
+        Slime slime = EntityType.SLIME.spawn(level, BlockPos.ZERO, EntitySpawnReason.SPAWNER);
         ((ISlime) slime).setColor(color);
         return slime;
     }
 
-    private static String split(ServerLevel level, EntityType<? extends Slime> type, DyeColor color, int size) {
-        slime(level, type, color, size).kill();
+    private static List<String> split(ServerLevel level, EntityType<? extends Slime> type, DyeColor color, int size) {
+        Slime slime = type.spawn(level, BlockPos.ZERO, EntitySpawnReason.SPAWNER);
+        slime.setSize(size, true);
+        ((ISlime) slime).setColor(color);
+        slime.kill();
         List<String> children = level.entities.stream().map(child -> ((Slime) child).getSize() + " " + color((Slime) child)).toList();
         level.entities.clear();
-        return children.toString();
+        return children;
     }
 
-    private static String render(Slime slime) {
-        SubmitNodeCollector collector = new SubmitNodeCollector();
-        MINECRAFT.getEntityRenderDispatcher().submit(slime, 1.0F, new PoseStack(), collector);
-        return collector.submits.stream().map(submit -> submit.order() + " " + submit.renderType() + " " + Integer.toHexString(submit.tint())).toList().toString();
+    private static List<String> frame() {
+        return MINECRAFT.gameRenderer.render(1.0F).drawn;
+    }
+
+    private static void journeyMap(ServerLevel level, ServerPlayer player) throws Exception {
+        System.out.print("JM1 start: listeners of each event");
+        for (Class<?> events : List.of(ClientTickEvents.class, ClientChunkEvents.class, ClientReceiveMessageEvents.class, ClientPlayConnectionEvents.class, ScreenEvents.class)) {
+            for (Field field : events.getFields()) {
+                System.out.print(" " + field.getName() + "=" + ((Event<?>) field.get(null)).listeners.size());
+            }
+        }
+        System.out.println("; HUD order " + HudElementRegistry.ELEMENTS.stream().map(element -> element.getKey().path()).toList());
+        ChunkMonitorHandler chunks = ChunkMonitorHandler.getInstance();
+        player.setPos(20.0D, 64.0D, 5.0D);
+        for (int x = 0; x < 3; x++) {
+            MINECRAFT.level.receiveChunk(x, 0);
+        }
+        MINECRAFT.tick();
+        System.out.print("JM3 3 chunks loaded and a tick: mapped " + chunks.getMappedChunks());
+        MINECRAFT.level.setBlock(new BlockPos(40, 64, 3), BlockState.STONE, 3);
+        System.out.print("; a block update, waiting " + chunks.getWaitingChunks());
+        MINECRAFT.tick();
+        MINECRAFT.level.dropChunk(0, 0);
+        System.out.println(", then mapped again: waiting " + chunks.getWaitingChunks() + "; chunk 0,0 dropped: mapped " + chunks.getMappedChunks());
+        System.out.println("JM2 HUD in slot First: " + frame());
+        MINECRAFT.getConnection().sendCommand("jmc hud AfterScoreboard");
+        MINECRAFT.gui.getDebugOverlay().shown = true;
+        System.out.print("JM2 /jmc hud AfterScoreboard with the debug screen: " + frame());
+        MINECRAFT.gui.getDebugOverlay().shown = false;
+        System.out.println("; without: " + frame().subList(0, 3));
+        for (String command : List.of("jmc waypoint 10 70 -5 Camp", "jmc hud First", "jmc foo", "jmc waypoint x 1 2")) {
+            MINECRAFT.getConnection().sendCommand(command);
+        }
+        System.out.println("JM5 waypoints " + JourneymapClient.getInstance().getWaypoints() + ", HUD slot " + JourneymapClient.getInstance().getActiveMiniMapProperties().hudRenderLayer.get()
+            + ", chat " + MINECRAFT.gui.getChat().messages.stream().map(message -> message.content().getString()).toList());
+        List<String> frame = frame();
+        MINECRAFT.options.hideGui = true;
+        System.out.println("JM6 beacons " + frame.subList(0, 2) + "; with the GUI hidden " + frame().subList(0, 2));
+        MINECRAFT.options.hideGui = false;
+        MINECRAFT.gui.getChat().messages.clear();
+        ChatListener chat = MINECRAFT.getChatListener();
+        Component signed = Component.literal("meet at [x:100, y:64, z:-20]");
+        chat.handlePlayerChatMessage(signed, new PlayerChatMessage(signed, new MessageSignature(new byte[]{1})));
+        chat.handlePlayerChatMessage(Component.literal("unsigned [x:1, y:2, z:3]"), null);
+        chat.handleSystemMessage(Component.literal("game [x:4, y:5, z:6]"), true);
+        chat.handleSystemMessage(Component.literal("no coordinates"), false);
+        System.out.println("JM4 chat: " + MINECRAFT.gui.getChat().messages.stream().map(message -> message.content().getString() + " (" + message.signature() + ", " + message.tag() + ", "
+            + ((MutableComponent) message.content()).siblings.stream().map(part -> ((MutableComponent) part).getStyle().getClickEvent()).filter(click -> click != null).toList() + ")").toList());
+        Screen screen = new Screen(Component.literal("Inventory")) { };
+        MINECRAFT.setScreen(screen);
+        List<String> drawn = frame();
+        MINECRAFT.mouseHandler.onPress(new MouseButtonEvent(310, 10, 0));
+        MINECRAFT.mouseHandler.onRelease(new MouseButtonEvent(310, 10, 0));
+        boolean shown = JourneymapClient.getInstance().getActiveMiniMapProperties().enabled.get();
+        MINECRAFT.mouseHandler.onPress(new MouseButtonEvent(100, 100, 0));
+        MINECRAFT.setScreen(null);
+        System.out.println("JM7 screen drew " + drawn.subList(drawn.size() - 2, drawn.size()) + "; the button pressed, the minimap shows: " + shown + "; the screen received " + screen.received);
+        MINECRAFT.connect(level, player);
+        System.out.print("JM3 after changing worlds: mapped " + chunks.getMappedChunks());
+        MINECRAFT.level.receiveChunk(0, 0);
+        MINECRAFT.tick();
+        System.out.print(", then " + chunks.getMappedChunks());
+        MINECRAFT.disconnect();
+        System.out.println(", after disconnecting " + chunks.getMappedChunks());
     }
 }

@@ -3,21 +3,16 @@ package renmevia.coloredslimes;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.*;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.layers.SlimeOuterLayer;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
@@ -25,20 +20,15 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BiomeTags;
-import net.minecraft.util.ARGB;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.attribute.EnvironmentAttributes;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
-
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.Test;
-
+import org.junit.jupiter.api.*;
 import renmevia.coloredslimes.config.ModConfigs;
 
 class ColoredSlimesTest {
@@ -160,12 +150,9 @@ class ColoredSlimesTest {
 		assertFalse(spawnRule(surface, EntitySpawnReason.SPAWNER));
 		level.difficulty = Difficulty.NORMAL;
 		ModConfigs.checkAreaSizeForMobsOfSameTypeWhenSpawning = 8;
-		for (int i = 0; i < 3; i++) {
-			EntityType.SLIME.spawn(level, surface, EntitySpawnReason.SPAWNER);
-		}
+		Stream.generate(() -> EntityType.SLIME.spawn(level, surface, EntitySpawnReason.SPAWNER)).limit(3).toList();
 		assertFalse(spawnRule(surface, EntitySpawnReason.SPAWNER), "crowded");
 		ModConfigs.checkAreaSizeForMobsOfSameTypeWhenSpawning = 0;
-
 		ModConfigs.canSpawnInAnyBiome = true;
 		level.environmentAttributes().values.put(EnvironmentAttributes.SURFACE_SLIME_SPAWN_CHANCE, 1.0F);
 		assertFalse(spawnRule(surface, EntitySpawnReason.NATURAL), "air below");
@@ -173,11 +160,7 @@ class ColoredSlimesTest {
 		assertTrue(spawnRule(surface, EntitySpawnReason.NATURAL));
 		assertFalse(spawnRule(new BlockPos(0, 300, 0), EntitySpawnReason.NATURAL), "above the height bound");
 		ModConfigs.canSpawnInAnyBiome = false;
-		int spawns = 0;
-		for (int x = 0; x < 400; x++) {
-			level.blocks.put(new BlockPos(x * 16, 19, 0), BlockState.STONE);
-			spawns += spawnRule(new BlockPos(x * 16, 20, 0), EntitySpawnReason.NATURAL) ? 1 : 0;
-		}
+		long spawns = IntStream.range(0, 400).filter(x -> level.setBlock(new BlockPos(x * 16, 19, 0), BlockState.STONE, 3) && spawnRule(new BlockPos(x * 16, 20, 0), EntitySpawnReason.NATURAL)).count();
 		assertTrue(spawns > 0 && spawns < 40, "one slime chunk in ten, then one roll in ten: " + spawns);
 	}
 

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 26.1's WorldVersion.
 package net.minecraft;
 
-public record WorldVersion(String name) {
-}
+public record WorldVersion(String name) { }

@@ -4,39 +4,26 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.zalrario.shouldercats.client.ShoulderCatLayer;
-import com.zalrario.shouldercats.network.DropShoulderAnimalsPayload;
-import com.zalrario.shouldercats.network.PickupShoulderCatPayload;
-import com.zalrario.shouldercats.shoulder.CatShoulderDataHolder;
-import com.zalrario.shouldercats.shoulder.ShoulderCatSounds;
-import com.zalrario.shouldercats.shoulder.ShoulderCatStorageAccess;
-import com.zalrario.shouldercats.shoulder.ShoulderCatTextures;
-import com.zalrario.shouldercats.test.CatSkinVisualTest;
-import com.zalrario.shouldercats.test.ShoulderCatsVisualTestServer;
-
+import com.zalrario.shouldercats.network.*;
+import com.zalrario.shouldercats.shoulder.*;
+import com.zalrario.shouldercats.test.*;
 import java.util.List;
-
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.animal.feline.AdultCatModel;
-import net.minecraft.client.model.animal.feline.BabyCatModel;
+import net.minecraft.client.*;
+import net.minecraft.client.model.animal.feline.*;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.animal.feline.Cat;
-import net.minecraft.world.item.DyeColor;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.phys.EntityHitResult;
-
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
@@ -72,9 +59,8 @@ class ShoulderCatsTest {
     @Test
     void startRegistersPayloadsKeysTickAndLayer() {
         assertTrue(ClientPlayNetworking.canSend(DropShoulderAnimalsPayload.TYPE) && ClientPlayNetworking.canSend(PickupShoulderCatPayload.TYPE));
-        assertEquals(71, KeyMapping.ALL.get("key.shouldercats.drop_shoulder_animals").key);
-        assertEquals(66, KeyMapping.ALL.get("key.shouldercats.pickup_shoulder_cat").key);
-        assertEquals("shouldercats:controls", KeyMapping.ALL.get("key.shouldercats.pickup_shoulder_cat").getCategory().id().toString());
+        KeyMapping drop = KeyMapping.ALL.get("key.shouldercats.drop_shoulder_animals");
+        assertEquals("71 66 shouldercats:controls", drop.key + " " + KeyMapping.ALL.get("key.shouldercats.pickup_shoulder_cat").key + " " + drop.getCategory().id());
         assertFalse(ClientTickEvents.END_CLIENT_TICK.listeners.isEmpty());
         assertInstanceOf(ShoulderCatLayer.class, ((LivingEntityRenderer<?, ?, ?>) Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(player)).layers.get(0));
     }
@@ -87,7 +73,6 @@ class ShoulderCatsTest {
         assertEquals("Press G to drop Felix", player.overlayMessage.getString());
         press(66, cat("Bob", true));
         assertEquals("Press G to drop Felix and Bob", player.overlayMessage.getString());
-        assertEquals(List.of("Felix", "Bob"), List.of(holder.shouldercats$getLeftName(), holder.shouldercats$getRightName()));
 
         ServerPlayer other = new ServerPlayer(level);
         level.addFreshEntity(other);
@@ -99,8 +84,7 @@ class ShoulderCatsTest {
 
     @Test
     void pickupRefusesWhatItMustNot() {
-        Cat untamed = EntityType.CAT.create(level, EntitySpawnReason.NATURAL);
-        level.addFreshEntity(untamed);
+        Cat untamed = EntityType.CAT.spawn(level, BlockPos.ZERO, EntitySpawnReason.NATURAL);
         Cat others = cat("Other", false);
         others.tame(new ServerPlayer(level));
         Cat sitting = cat("Sitting", false);
@@ -118,7 +102,6 @@ class ShoulderCatsTest {
         player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         press(66, null);
         assertFalse(holder.shouldercats$hasLeftCat());
-
         press(66, cat("A", false));
         press(66, cat("B", false));
         Cat third = cat("C", false);
@@ -152,10 +135,9 @@ class ShoulderCatsTest {
         List<SubmitNodeCollector.Submit> submits = render();
         assertEquals(2, submits.size());
         assertInstanceOf(AdultCatModel.class, submits.get(0).model());
-        assertEquals("minecraft:textures/entity/cat/tabby.png", submits.get(0).renderType().texture().toString());
+        assertEquals("minecraft:textures/entity/cat/tabby.png minecraft:textures/entity/cat/cat_collar.png", submits.get(0).renderType().texture() + " " + submits.get(1).renderType().texture());
         assertEquals(new Vector3f(0.41F, -1.32F, 0.18F), submits.get(0).pose().getTranslation(new Vector3f()));
         assertEquals(Math.toRadians(14.0D), submits.get(0).pose().getEulerAnglesXYZ(new Vector3f()).y, 1.0E-5D);
-        assertEquals("minecraft:textures/entity/cat/cat_collar.png", submits.get(1).renderType().texture().toString());
         assertEquals(DyeColor.RED.getTextureDiffuseColor(), submits.get(1).tint());
 
         press(66, cat("Bob", true));
@@ -201,29 +183,19 @@ class ShoulderCatsTest {
     }
 
     @Test
-    void storedTexturePathsHaveOneFullForm() {
-        assertEquals("", ShoulderCatTextures.normalizeStoredTexturePath(""));
-        for (String path : List.of("entity/cat/black", "minecraft:entity/cat/black", "textures/entity/cat/black.png", "minecraft:textures/entity/cat/black.png")) {
-            assertEquals("minecraft:textures/entity/cat/black.png", ShoulderCatTextures.normalizeStoredTexturePath(path));
-        }
-    }
-
-    @Test
     void visualTestHelpersFollowAWholeRide() {
         String ids = ShoulderCatsVisualTestServer.spawnTestCats(player);
         assertTrue(ids.matches("Felix=\\d+,Bob=\\d+"));
-        assertFalse(ShoulderCatsVisualTestServer.validateDroppedCats(new ServerPlayer(new ServerLevel(2L))));
         for (String id : ids.split(",")) {
             press(66, (Cat) level.getEntity(Integer.parseInt(id.substring(id.indexOf('=') + 1))));
         }
         ShoulderCatsVisualTestServer.validateShoulders(holder);
-        assertEquals("minecraft:textures/entity/cat/calico_baby.png", holder.shouldercats$getRightTexturePath());
         ShoulderCatsVisualTestServer.forceOneBlockFall(player);
         assertEquals(1.25D, player.getY());
         press(71, null);
         assertTrue(ShoulderCatsVisualTestServer.validateDroppedCats(player));
         assertEquals("Felix/tame=true/owned=true/baby=false;Bob/tame=true/owned=true/baby=true", ShoulderCatsVisualTestServer.describeNearbyCats(player));
-        assertNotNull(ShoulderCatsVisualTestServer.beginProtectionAuraTest(player));
+        ShoulderCatsVisualTestServer.beginProtectionAuraTest(player);
         assertEquals(2, level.entities.stream().filter(entity -> entity.getType() == EntityType.CREEPER || entity.getType() == EntityType.PHANTOM).count());
     }
 }

@@ -17,6 +17,7 @@ import journeymap.client.ui.minimap.MinimapHudRenderLayer;
 
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommands;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientChunkEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
@@ -136,12 +137,19 @@ public class FabricEventHandlerManager {
             // apply to every screen that gets opened.
             ScreenMouseEvents.allowMouseClick(screen).register(this::onScreenMousePressedEvent);
             ScreenMouseEvents.beforeMouseRelease(screen).register(this::onScreenMouseReleasedEvent);
+            ScreenMouseEvents.beforeMouseDrag(screen).register(this::onScreenMouseDraggedEvent);
             ScreenEvents.remove(screen).register(this::onScreenClosedEvent);
         });
 
         // Connection events
 
+        ClientPlayConnectionEvents.JOIN.register((listener, sender, minecraft) -> onPlayerConnect(minecraft));
         ClientPlayConnectionEvents.DISCONNECT.register((listener, minecraft) -> playerConnectHandler.onDisconnect());
+
+        // Chunk events
+
+        ClientChunkEvents.CHUNK_LOAD.register(this::onChunkLoad);
+        ClientChunkEvents.CHUNK_UNLOAD.register((level, chunk) -> onChunkDrop(level, chunk.getPos()));
 
         // In game events
 

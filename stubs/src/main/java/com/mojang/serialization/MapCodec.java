@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec: reads and writes a value's fields in a CompoundTag.
+// Stand-in for DataFixerUpper's MapCodec.
 package com.mojang.serialization;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 26.1's KeyMapping: a named key that counts its presses.
+// Stand-in for Minecraft 26.1's KeyMapping.
 package net.minecraft.client;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.Identifier;
 
 public class KeyMapping {

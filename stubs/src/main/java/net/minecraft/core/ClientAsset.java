@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's ClientAsset: an asset id and the texture it points at.
+// Stand-in for Minecraft 26.1's ClientAsset.
 package net.minecraft.core;
 
 import net.minecraft.resources.Identifier;

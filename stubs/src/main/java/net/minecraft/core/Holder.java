@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 26.1's Holder: a value with its registry key and tags.
+// Stand-in for Minecraft 26.1's Holder.
 package net.minecraft.core;
 
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 

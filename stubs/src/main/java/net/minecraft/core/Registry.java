@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 26.1's Registry: values by identifier, each registered once.
+// Stand-in for Minecraft 26.1's Registry.
 package net.minecraft.core;
 
 import java.util.*;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class Registry<T> {
     private final Identifier name;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's CompoundTag: named NBT values, read back as Optionals.
+// Stand-in for Minecraft 26.1's CompoundTag.
 package net.minecraft.nbt;
 
 import com.mojang.serialization.Codec;
@@ -22,7 +22,6 @@ public class CompoundTag implements Tag {
     public Optional<CompoundTag> getCompound(String key) { return get(key) instanceof CompoundTag tag ? Optional.of(tag) : Optional.empty(); }
     public <T> void store(String key, Codec<T> codec, T value) { put(key, codec.encode(value)); }
     public <T> Optional<T> read(String key, Codec<T> codec) { return Optional.ofNullable(get(key)).map(codec::decode); }
-    public boolean contains(String key) { return tags.containsKey(key); }
     public void remove(String key) { tags.remove(key); }
     public Set<String> keySet() { return tags.keySet(); }
     public boolean isEmpty() { return tags.isEmpty(); }
@@ -32,6 +31,4 @@ public class CompoundTag implements Tag {
         tags.forEach((key, tag) -> copy.put(key, tag.copy()));
         return copy;
     }
-
-    public String toString() { return tags.toString(); }
 }

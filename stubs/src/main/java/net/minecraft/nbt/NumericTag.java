@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's numeric NBT tags (int, float, double, byte).
+// Stand-in for Minecraft 26.1's numeric NBT tags.
 package net.minecraft.nbt;
 
 public record NumericTag(Number value) implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's Tag: one NBT value.
+// Stand-in for Minecraft 26.1's Tag.
 package net.minecraft.nbt;
 
 public interface Tag {

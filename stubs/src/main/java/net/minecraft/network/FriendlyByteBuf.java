@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 26.1's FriendlyByteBuf: a growable heap byte buffer.
+// Stand-in for Minecraft 26.1's FriendlyByteBuf.
 package net.minecraft.network;
 
-import io.netty.buffer.UnpooledByteBufAllocator;
-import io.netty.buffer.UnpooledHeapByteBuf;
+import io.netty.buffer.*;
 
 public class FriendlyByteBuf extends UnpooledHeapByteBuf {
     public FriendlyByteBuf() { super(UnpooledByteBufAllocator.DEFAULT, 256, Integer.MAX_VALUE); }

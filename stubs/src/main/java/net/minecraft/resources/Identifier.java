@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's Identifier: namespace:path.
+// Stand-in for Minecraft 26.1's Identifier.
 package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's ResourceKey: an entry's identifier inside a registry.
+// Stand-in for Minecraft 26.1's ResourceKey.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

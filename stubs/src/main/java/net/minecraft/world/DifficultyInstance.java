@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's DifficultyInstance: the local difficulty handed to finalizeSpawn.
+// Stand-in for Minecraft 26.1's DifficultyInstance.
 package net.minecraft.world;
 
 public record DifficultyInstance(Difficulty difficulty) { }

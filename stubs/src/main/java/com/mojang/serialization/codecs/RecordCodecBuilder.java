@@ -1,9 +1,8 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: a record's map codec built from its fields.
+// Stand-in for DataFixerUpper's RecordCodecBuilder.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.MapCodec;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 import net.minecraft.nbt.CompoundTag;
 
 public final class RecordCodecBuilder<O, F> {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's FabricLoader: the game's folders, under the working directory.
+// Stand-in for Fabric Loader's FabricLoader.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;

@@ -1,27 +1,22 @@
-// Stand-in for Fabric Loader's launcher: a Java agent that applies every mod's mixins with the real Mixin library, then runs the mods' entrypoints.
+// Stand-in for Fabric Loader: a Java agent that applies the mods' mixins (real Mixin library) and runs their entrypoints.
 package net.fabricmc.loader.impl;
 
 import com.google.gson.*;
 import java.io.*;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.lang.instrument.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
 import java.util.*;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import net.fabricmc.api.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterJava;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
@@ -36,24 +31,18 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
         List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
             try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                JsonObject mod = new JsonParser().parse(reader).getAsJsonObject();
-                mods.add(mod);
-                if (mod.has("mixins")) {
-                    for (JsonElement config : mod.getAsJsonArray("mixins")) {
-                        Mixins.addConfiguration(config.getAsString());
-                    }
-                }
+                mods.add(new JsonParser().parse(reader).getAsJsonObject());
+            }
+            for (JsonElement config : array(mods.get(mods.size() - 1), "mixins")) {
+                Mixins.addConfiguration(config.getAsString());
             }
         }
         phaseConsumer.accept(Phase.DEFAULT);
         IMixinTransformer transformer = ((Knot) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
-                if (name == null || !name.startsWith("net/minecraft/")) {
-                    return null;
-                }
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return name == null || !name.startsWith("net/minecraft/") ? null : transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable t) {
                     t.printStackTrace();
                     return new byte[1];
@@ -62,10 +51,7 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
         });
         for (String side : new String[]{"main", "client"}) {
             for (JsonObject mod : mods) {
-                if (!mod.has("entrypoints") || !mod.getAsJsonObject("entrypoints").has(side)) {
-                    continue;
-                }
-                for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray(side)) {
+                for (JsonElement entrypoint : array(mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints") : new JsonObject(), side)) {
                     Object instance = Class.forName(entrypoint.getAsString()).getConstructor().newInstance();
                     if (instance instanceof ModInitializer main) {
                         main.onInitialize();
@@ -76,6 +62,8 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
             }
         }
     }
+
+    private static JsonArray array(JsonObject object, String key) { return object.has(key) ? object.getAsJsonArray(key) : new JsonArray(); }
 
     public void wire(Phase phase, IConsumer<Phase> consumer) {
         super.wire(phase, consumer);

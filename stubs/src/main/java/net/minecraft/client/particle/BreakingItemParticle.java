@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's BreakingItemParticle: a fragment of an item breaking.
+// Stand-in for Minecraft 26.1's BreakingItemParticle.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's Particle: where it is and its colour.
+// Stand-in for Minecraft 26.1's Particle.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

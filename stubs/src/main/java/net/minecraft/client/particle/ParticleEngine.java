@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 26.1's ParticleEngine: makes each particle with its type's provider and keeps it.
+// Stand-in for Minecraft 26.1's ParticleEngine.
 package net.minecraft.client.particle;
 
 import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.*;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 
 public class ParticleEngine {
     public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 26.1's SubmitNodeCollector: records each submitted model with its order, render type, tint and pose.
+// Stand-in for Minecraft 26.1's SubmitNodeCollector: records what is submitted.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.model.Model;
 import net.minecraft.client.renderer.rendertype.RenderType;
 import org.joml.Matrix4f;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's SimpleParticleType: a particle type that is its own options.
+// Stand-in for Minecraft 26.1's SimpleParticleType.
 package net.minecraft.core.particles;
 
 import com.mojang.serialization.MapCodec;

@@ -13,7 +13,7 @@ public class BuiltInRegistries {
     public static final Registry<CatVariant> CAT_VARIANT = new Registry<>("cat_variant");
 
     static {
-        for (String name : new String[]{"tabby", "black", "red", "siamese", "british_shorthair", "calico", "persian", "ragdoll", "white", "jellie", "all_black"}) {
+        for (String name : new String[]{"tabby", "black", "calico"}) {
             Registry.register(CAT_VARIANT, Identifier.withDefaultNamespace(name), new CatVariant(Identifier.withDefaultNamespace("entity/cat/" + name)));
         }
     }

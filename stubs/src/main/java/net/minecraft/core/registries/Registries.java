@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 26.1's Registries: the keys of the registries.
+// Stand-in for Minecraft 26.1's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.Item;
 
 public class Registries {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's Component: chat text.
+// Stand-in for Minecraft 26.1's Component.
 package net.minecraft.network.chat;
 
 import net.minecraft.client.KeyMapping;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's ComponentSerialization: components saved as their text.
+// Stand-in for Minecraft 26.1's ComponentSerialization.
 package net.minecraft.network.chat;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's StreamCodec: writes a value to a byte buffer and reads it back.
+// Stand-in for Minecraft 26.1's StreamCodec.
 package net.minecraft.network.codec;
 
 import java.util.function.*;

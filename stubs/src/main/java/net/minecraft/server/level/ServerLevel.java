@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 26.1's ServerLevel: the integrated world the server runs.
+// Stand-in for Minecraft 26.1's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final long seed;

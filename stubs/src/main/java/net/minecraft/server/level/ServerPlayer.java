@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 26.1's ServerPlayer: ticks, overlay messages and entities put back from the shoulder.
+// Stand-in for Minecraft 26.1's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's LivingEntity: health, death and age.
+// Stand-in for Minecraft 26.1's LivingEntity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

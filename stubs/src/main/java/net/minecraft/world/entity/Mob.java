@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 26.1's Mob: spawn finalization and conversion into another mob.
+// Stand-in for Minecraft 26.1's Mob.
 package net.minecraft.world.entity;
 
 import java.util.function.Consumer;
 import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.*;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Mob extends LivingEntity {
@@ -12,7 +11,6 @@ public abstract class Mob extends LivingEntity {
     private boolean persistenceRequired;
 
     protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
-
     public void setNoAi(boolean noAi) { this.noAi = noAi; }
     public void setPersistenceRequired() { persistenceRequired = true; }
 

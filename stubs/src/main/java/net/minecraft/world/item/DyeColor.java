@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's DyeColor: the 16 dyes with their ids, texture and text colours.
+// Stand-in for Minecraft 26.1's DyeColor.
 package net.minecraft.world.item;
 
 import com.mojang.serialization.Codec;

@@ -1,18 +1,15 @@
-// Stand-in for Minecraft 26.1's Level: one world's entities, blocks, biome, sky and difficulty.
+// Stand-in for Minecraft 26.1's Level.
 package net.minecraft.world.level;
 
 import java.util.*;
 import java.util.function.Predicate;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.*;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.Difficulty;
-import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.attribute.EnvironmentAttributeReader;
+import net.minecraft.world.*;
+import net.minecraft.world.attribute.EnvironmentAttributes;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.dimension.DimensionType;
@@ -21,7 +18,7 @@ import net.minecraft.world.phys.AABB;
 public abstract class Level implements LevelAccessor {
     public final List<Entity> entities;
     public final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final EnvironmentAttributeReader environmentAttributes = new EnvironmentAttributeReader();
+    private final EnvironmentAttributes environmentAttributes = new EnvironmentAttributes();
     private final RandomSource random = RandomSource.create(42L);
     private final boolean isClientSide;
     public Difficulty difficulty = Difficulty.NORMAL;
@@ -41,11 +38,19 @@ public abstract class Level implements LevelAccessor {
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, BlockState.AIR); }
     public Holder<Biome> getBiome(BlockPos pos) { return biome; }
     public DimensionType dimensionType() { return dimensionType; }
-    public EnvironmentAttributeReader environmentAttributes() { return environmentAttributes; }
+    public EnvironmentAttributes environmentAttributes() { return environmentAttributes; }
     public RandomSource getRandom() { return random; }
     public int getSkyDarken() { return skyDarken; }
-    public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
 
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        BlockState old = getBlockState(pos);
+        blocks.put(pos, state);
+        sendBlockUpdated(pos, old, state, flags);
+        return true;
+    }
+
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
+    public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
     public Entity getEntity(int id) { return entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null); }
 

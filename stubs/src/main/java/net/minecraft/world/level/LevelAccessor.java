@@ -1,11 +1,10 @@
 // Stand-in for Minecraft 26.1's LevelAccessor.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
-import net.minecraft.world.attribute.EnvironmentAttributeReader;
+import net.minecraft.world.attribute.EnvironmentAttributes;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.dimension.DimensionType;
@@ -19,7 +18,7 @@ public interface LevelAccessor {
 
     DimensionType dimensionType();
 
-    EnvironmentAttributeReader environmentAttributes();
+    EnvironmentAttributes environmentAttributes();
 
     RandomSource getRandom();
 }

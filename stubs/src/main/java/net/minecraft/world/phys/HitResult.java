@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's HitResult: what the crosshair is on.
+// Stand-in for Minecraft 26.1's HitResult.
 package net.minecraft.world.phys;
 
 public abstract class HitResult {

@@ -1,15 +1,11 @@
-// Stand-in for Fabric API's Event: registered listeners, called in order through the invoker.
+// Stand-in for Fabric API's Event: its listeners, which the game calls in turn.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
 public class Event<T> {
     public final List<T> listeners = new ArrayList<>();
-    private final T invoker;
 
-    public Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
     public void register(T listener) { listeners.add(listener); }
-    public T invoker() { return invoker; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's ModelPart: a baked model, known by its layer.
+// Stand-in for Minecraft 26.1's ModelPart.
 package net.minecraft.client.model.geom;
 
 public record ModelPart(ModelLayerLocation layer) { }

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft 26.1's EntityRenderDispatcher: finds an entity's renderer, extracts its state and submits it.
+// Stand-in for Minecraft 26.1's EntityRenderDispatcher.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.player.AvatarRenderer;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 
 public class EntityRenderDispatcher {
     private final Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's EntityRenderer: extracts a render state from an entity, then submits it.
+// Stand-in for Minecraft 26.1's EntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 26.1's LivingEntityRenderer: submits each render layer in turn.
+// Stand-in for Minecraft 26.1's LivingEntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;

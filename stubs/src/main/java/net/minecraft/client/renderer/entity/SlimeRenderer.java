@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's SlimeRenderer: the slime body with the outer layer on it.
+// Stand-in for Minecraft 26.1's SlimeRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.geom.ModelLayers;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's RenderType: how a texture is drawn.
+// Stand-in for Minecraft 26.1's RenderType.
 package net.minecraft.client.renderer.rendertype;
 
 import net.minecraft.resources.Identifier;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 26.1's Player: hands and crouching.
+// Stand-in for Minecraft 26.1's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's WorldgenRandom: a seeded random, also for slime chunks.
+// Stand-in for Minecraft 26.1's WorldgenRandom.
 package net.minecraft.world.level.levelgen;
 
 import java.util.Random;

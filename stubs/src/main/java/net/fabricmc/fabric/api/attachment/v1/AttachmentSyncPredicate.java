@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's AttachmentSyncPredicate: the stand-in's one world needs no syncing, so it only marks the choice.
+// Stand-in for Fabric API's AttachmentSyncPredicate (the one stand-in world needs no syncing).
 package net.fabricmc.fabric.api.attachment.v1;
 
 public interface AttachmentSyncPredicate {

@@ -1,8 +1,7 @@
-// Stand-in for Fabric API's ServerPlayNetworking: the server's receiver for each payload type.
+// Stand-in for Fabric API's ServerPlayNetworking.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -17,6 +16,5 @@ public class ServerPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public record Context(ServerPlayer player) {
-    }
+    public record Context(ServerPlayer player) { }
 }

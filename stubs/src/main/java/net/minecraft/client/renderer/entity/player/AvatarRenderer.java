@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 26.1's AvatarRenderer: the player renderer.
+// Stand-in for Minecraft 26.1's AvatarRenderer.
 package net.minecraft.client.renderer.entity.player;
 
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.model.player.PlayerModel;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.world.entity.player.Player;
 

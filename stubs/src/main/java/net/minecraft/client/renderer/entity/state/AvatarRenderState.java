@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's AvatarRenderState: a player's render state.
+// Stand-in for Minecraft 26.1's AvatarRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 public class AvatarRenderState extends LivingEntityRenderState {

@@ -1,16 +1,12 @@
-// Stand-in for Minecraft 26.1's Cat: taming, sitting, age, collar, skin, leash, and their save and load.
+// Stand-in for Minecraft 26.1's Cat.
 package net.minecraft.world.entity.animal.feline;
 
 import java.util.UUID;
-import net.minecraft.core.Holder;
-import net.minecraft.core.UUIDUtil;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's CatVariant: the skin of an adult and of a baby cat.
+// Stand-in for Minecraft 26.1's CatVariant.
 package net.minecraft.world.entity.animal.feline;
 
 import net.minecraft.core.ClientAsset;

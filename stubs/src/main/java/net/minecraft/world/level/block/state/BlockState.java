@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's BlockState, with the two blocks the stand-in world is made of.
+// Stand-in for Minecraft 26.1's BlockState.
 package net.minecraft.world.level.block.state;
 
 public record BlockState(String name, boolean isSolid) {

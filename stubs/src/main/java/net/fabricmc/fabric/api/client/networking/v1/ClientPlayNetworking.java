@@ -1,8 +1,7 @@
-// Stand-in for Fabric API's ClientPlayNetworking: a payload is encoded with its registered codec, decoded and handed to the server's receiver with the sending player.
+// Stand-in for Fabric API's ClientPlayNetworking: a payload goes through its codec to the server's receiver.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;

@@ -1,10 +1,9 @@
-// Stand-in for Fabric API's ParticleProviderRegistry: hands providers to the game's particle engine.
+// Stand-in for Fabric API's ParticleProviderRegistry.
 package net.fabricmc.fabric.api.client.particle.v1;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.ParticleProvider;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.*;
 
 public class ParticleProviderRegistry {
     private static final ParticleProviderRegistry INSTANCE = new ParticleProviderRegistry();

@@ -5,7 +5,7 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.Minecraft;
 
 public class ClientTickEvents {
-    public static final Event<EndTick> END_CLIENT_TICK = new Event<>(listeners -> client -> listeners.forEach(listener -> listener.onEndTick(client)));
+    public static final Event<EndTick> END_CLIENT_TICK = new Event<>();
 
     public interface EndTick {
         void onEndTick(Minecraft client);

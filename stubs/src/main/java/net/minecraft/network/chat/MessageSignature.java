@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 26.1's MessageSignature.
+package net.minecraft.network.chat;
+
+public record MessageSignature(byte[] bytes) { }

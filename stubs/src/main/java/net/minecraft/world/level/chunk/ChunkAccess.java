@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 26.1's ChunkAccess.
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.world.level.ChunkPos;
+
+public abstract class ChunkAccess {
+    private final ChunkPos pos;
+
+    protected ChunkAccess(ChunkPos pos) { this.pos = pos; }
+    public ChunkPos getPos() { return pos; }
+}
