@@ -120,14 +120,14 @@ public class Main {
         level.entities.clear();
         System.out.println("CS4 split: red size 4 -> " + split(level, EntityType.SLIME, DyeColor.RED, 4) + ", green size 4 -> " + split(level, EntityType.SLIME, DyeColor.GREEN, 4)
             + ", red size 1 -> " + split(level, EntityType.SLIME, DyeColor.RED, 1) + ", red magma cube -> " + split(level, EntityType.MAGMA_CUBE, DyeColor.RED, 4));
-        Slime blue = slime(level, DyeColor.BLUE);
+        Slime blue = slime(level, EntityType.SLIME, DyeColor.BLUE, 2);
         MINECRAFT.level.addParticle(blue.getParticleType(), 0, 64, 0, 0, 0, 0);
         Particle particle = MINECRAFT.particleEngine.particles.get(0);
         System.out.println("CS5 blue slime: " + blue.getParticleType().getClass().getSimpleName() + " drawn by " + particle.getClass().getSimpleName()
-            + " in " + particle.rCol + "," + particle.gCol + "," + particle.bCol + "; green slime: " + slime(level, DyeColor.GREEN).getParticleType().getClass().getSimpleName());
-        Slime invisible = slime(level, DyeColor.BLUE);
+            + " in " + particle.rCol + "," + particle.gCol + "," + particle.bCol + "; green slime: " + slime(level, EntityType.SLIME, DyeColor.GREEN, 2).getParticleType().getClass().getSimpleName());
+        Slime invisible = slime(level, EntityType.SLIME, DyeColor.BLUE, 2);
         invisible.setInvisible(true);
-        System.out.println("CS6 blue slime " + submits(blue) + "; green " + submits(slime(level, DyeColor.GREEN)) + "; invisible blue " + submits(invisible));
+        System.out.println("CS6 blue slime " + submits(blue) + "; green " + submits(slime(level, EntityType.SLIME, DyeColor.GREEN, 2)) + "; invisible blue " + submits(invisible));
         level.biome = new Holder<>(new Biome(), null, Set.of(BiomeTags.ALLOWS_SURFACE_SLIME_SPAWNS));
         level.environmentAttributes().values.put(EnvironmentAttributes.SURFACE_SLIME_SPAWN_CHANCE, 1.0F);
         BlockPos surface = new BlockPos(0, 100, 0);
@@ -151,17 +151,15 @@ public class Main {
         return ((ISlime) slime).getColor().toString();
     }
 
-    private static Slime slime(ServerLevel level, DyeColor color) {
-        Slime slime = EntityType.SLIME.spawn(level, BlockPos.ZERO, EntitySpawnReason.SPAWNER);
+    private static Slime slime(ServerLevel level, EntityType<? extends Slime> type, DyeColor color, int size) {
+        Slime slime = type.spawn(level, BlockPos.ZERO, EntitySpawnReason.SPAWNER);
+        slime.setSize(size, true);
         ((ISlime) slime).setColor(color);
         return slime;
     }
 
     private static List<String> split(ServerLevel level, EntityType<? extends Slime> type, DyeColor color, int size) {
-        Slime slime = type.spawn(level, BlockPos.ZERO, EntitySpawnReason.SPAWNER);
-        slime.setSize(size, true);
-        ((ISlime) slime).setColor(color);
-        slime.kill();
+        slime(level, type, color, size).kill();
         List<String> children = level.entities.stream().map(child -> ((Slime) child).getSize() + " " + color((Slime) child)).toList();
         level.entities.clear();
         return children;

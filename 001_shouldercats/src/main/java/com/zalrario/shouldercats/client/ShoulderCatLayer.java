@@ -230,7 +230,7 @@ public class ShoulderCatLayer extends RenderLayer<AvatarRenderState, PlayerModel
         return player != null && player.getId() == avatarRenderState.id;
     }
 
-    private Identifier shouldercats$parseTexture(String texturePath) {
+    public static Identifier shouldercats$parseTexture(String texturePath) {
         // A null or empty path means no cat. An unparseable path falls back to the tabby texture
         // so the cat is still drawn.
         if (texturePath == null || texturePath.isEmpty()) {
@@ -240,7 +240,7 @@ public class ShoulderCatLayer extends RenderLayer<AvatarRenderState, PlayerModel
         return parsed != null ? parsed : Identifier.withDefaultNamespace("textures/entity/cat/tabby.png");
     }
 
-    private DyeColor shouldercats$parseCollar(int collarColorId) {
+    public static DyeColor shouldercats$parseCollar(int collarColorId) {
         // A negative id means no collar.
         if (collarColorId < 0) {
             return null;

@@ -9,12 +9,9 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.player.AvatarRenderer;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
-import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.DyeColor;
 
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -39,18 +36,7 @@ public abstract class AvatarRendererMixin extends LivingEntityRenderer<Player, A
     private void shouldercats$extractShoulderCats(Player player, AvatarRenderState state, float partialTick, CallbackInfo ci) {
         CatShoulderDataHolder holder = (CatShoulderDataHolder) player;
         ShoulderCatRenderStateAccess access = (ShoulderCatRenderStateAccess) state;
-        access.shouldercats$setLeft(shouldercats$texture(holder.shouldercats$getLeftTexturePath()), shouldercats$collar(holder.shouldercats$getLeftCollarColorId()), holder.shouldercats$isLeftBaby());
-        access.shouldercats$setRight(shouldercats$texture(holder.shouldercats$getRightTexturePath()), shouldercats$collar(holder.shouldercats$getRightCollarColorId()), holder.shouldercats$isRightBaby());
-    }
-
-    // An empty path gives no cat; a negative id gives no collar.
-    @Unique
-    private static Identifier shouldercats$texture(String texturePath) {
-        return texturePath.isEmpty() ? null : Identifier.tryParse(texturePath);
-    }
-
-    @Unique
-    private static DyeColor shouldercats$collar(int collarColorId) {
-        return collarColorId < 0 ? null : DyeColor.byId(collarColorId);
+        access.shouldercats$setLeft(ShoulderCatLayer.shouldercats$parseTexture(holder.shouldercats$getLeftTexturePath()), ShoulderCatLayer.shouldercats$parseCollar(holder.shouldercats$getLeftCollarColorId()), holder.shouldercats$isLeftBaby());
+        access.shouldercats$setRight(ShoulderCatLayer.shouldercats$parseTexture(holder.shouldercats$getRightTexturePath()), ShoulderCatLayer.shouldercats$parseCollar(holder.shouldercats$getRightCollarColorId()), holder.shouldercats$isRightBaby());
     }
 }

@@ -5,18 +5,12 @@ import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class Particle {
     protected final ClientLevel level;
-    public final double x;
-    public final double y;
-    public final double z;
     public float rCol = 1.0F;
     public float gCol = 1.0F;
     public float bCol = 1.0F;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.level = level;
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
 
     public void setColor(float r, float g, float b) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's Entity, with Fabric's data attachments and NBT save/load.
+// Stand-in for Minecraft 26.1's Entity, with Fabric's data attachments and NBT save/load; no movement or damage is simulated.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -20,9 +20,9 @@ public abstract class Entity {
     protected final RandomSource random = RandomSource.create(id);
     private UUID uuid = UUID.randomUUID();
     private Level level;
-    private double x, y, z, dx, dy, dz;
+    private double x, y, z;
     private float yRot;
-    private boolean removed, invisible, invulnerable;
+    private boolean removed, invisible;
     private Component customName;
     public Entity vehicle;
 
@@ -52,11 +52,7 @@ public abstract class Entity {
         this.yRot = yRot;
     }
 
-    public void setDeltaMovement(double dx, double dy, double dz) {
-        this.dx = dx;
-        this.dy = dy;
-        this.dz = dz;
-    }
+    public void setDeltaMovement(double dx, double dy, double dz) { }
 
     public double distanceToSqr(Entity other) { return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z); }
     public Pose getPose() { return Pose.STANDING; }
@@ -71,7 +67,7 @@ public abstract class Entity {
     public PlayerTeam getTeam() { return null; }
     public boolean isInvisible() { return invisible; }
     public void setInvisible(boolean invisible) { this.invisible = invisible; }
-    public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
+    public void setInvulnerable(boolean invulnerable) { }
     public boolean isPassenger() { return vehicle != null; }
     public boolean isVehicle() { return level.entities.stream().anyMatch(entity -> entity.vehicle == this); }
     public boolean hasCustomName() { return customName != null; }

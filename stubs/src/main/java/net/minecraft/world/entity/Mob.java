@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's Mob.
+// Stand-in for Minecraft 26.1's Mob; the stand-in has no AI and never despawns mobs.
 package net.minecraft.world.entity;
 
 import java.util.function.Consumer;
@@ -7,12 +7,9 @@ import net.minecraft.world.level.*;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Mob extends LivingEntity {
-    private boolean noAi;
-    private boolean persistenceRequired;
-
     protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
-    public void setNoAi(boolean noAi) { this.noAi = noAi; }
-    public void setPersistenceRequired() { persistenceRequired = true; }
+    public void setNoAi(boolean noAi) { }
+    public void setPersistenceRequired() { }
 
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason spawnReason, @Nullable SpawnGroupData groupData) {
         return groupData;

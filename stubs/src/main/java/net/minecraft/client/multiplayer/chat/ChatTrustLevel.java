@@ -4,7 +4,7 @@ package net.minecraft.client.multiplayer.chat;
 import net.minecraft.network.chat.PlayerChatMessage;
 
 public enum ChatTrustLevel {
-    SECURE, MODIFIED, NOT_SECURE;
+    SECURE;
 
     public GuiMessageTag createTag(PlayerChatMessage message) { return new GuiMessageTag(name()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's AttachmentRegistry.
+// Stand-in for Fabric API's AttachmentRegistry: a type keeps its id and its persistent codec; the one world syncs nothing.
 package net.fabricmc.fabric.api.attachment.v1;
 
 import com.mojang.serialization.Codec;
@@ -14,28 +14,19 @@ public class AttachmentRegistry {
     public static <A> AttachmentType<A> create(Identifier id, Consumer<Builder<A>> consumer) {
         Builder<A> builder = new Builder<>();
         consumer.accept(builder);
-        AttachmentType<A> type = new AttachmentType<>(id, builder.initializer, builder.codec, builder.syncCodec);
+        AttachmentType<A> type = new AttachmentType<>(id, builder.codec);
         TYPES.put(id, type);
         return type;
     }
 
     public static class Builder<A> {
-        private Supplier<A> initializer;
         private Codec<A> codec;
-        private StreamCodec<? super RegistryFriendlyByteBuf, A> syncCodec;
 
-        public Builder<A> initializer(Supplier<A> initializer) {
-            this.initializer = initializer;
-            return this;
-        }
+        public Builder<A> initializer(Supplier<A> initializer) { return this; }
+        public Builder<A> syncWith(StreamCodec<? super RegistryFriendlyByteBuf, A> codec, AttachmentSyncPredicate predicate) { return this; }
 
         public Builder<A> persistent(Codec<A> codec) {
             this.codec = codec;
-            return this;
-        }
-
-        public Builder<A> syncWith(StreamCodec<? super RegistryFriendlyByteBuf, A> codec, AttachmentSyncPredicate predicate) {
-            this.syncCodec = codec;
             return this;
         }
     }
