@@ -1,8 +1,9 @@
 package example;
 
+import static com.zalrario.shouldercats.test.ShoulderCatsVisualTestServer.*;
+
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.zalrario.shouldercats.shoulder.*;
-import com.zalrario.shouldercats.test.ShoulderCatsVisualTestServer;
 import java.lang.reflect.Field;
 import java.nio.file.*;
 import java.text.NumberFormat;
@@ -13,7 +14,6 @@ import journeymap.client.event.handlers.ChunkMonitorHandler;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.*;
 import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
-import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.event.Event;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -24,7 +24,6 @@ import net.minecraft.client.multiplayer.chat.ChatListener;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.renderer.SubmitNodeCollector;
-import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
@@ -50,45 +49,40 @@ import renmevia.coloredslimes.config.ModConfigs;
  */
 public class Main {
     private static final Minecraft MINECRAFT = Minecraft.getInstance();
+    private static final ServerLevel LEVEL = new ServerLevel(20261216L);
 
     public static void main(String[] args) throws Exception {
-        ServerLevel level = new ServerLevel(20261216L);
-        ServerPlayer player = new ServerPlayer(level);
-        level.addFreshEntity(player);
-        MINECRAFT.connect(level, player);
-        shoulderCats(level, player);
-        level.entities.removeIf(entity -> entity != player);
-        coloredSlimes(level);
-        journeyMap(level, player);
+        ServerPlayer player = new ServerPlayer(LEVEL);
+        LEVEL.addFreshEntity(player);
+        MINECRAFT.connect(LEVEL, player);
+        shoulderCats(player);
+        LEVEL.entities.removeIf(entity -> entity != player);
+        coloredSlimes();
+        journeyMap(player);
     }
 
-    private static void shoulderCats(ServerLevel level, ServerPlayer player) {
-        System.out.println("SC1 start: receivers " + ServerPlayNetworking.RECEIVERS.keySet() + ", keys " + KeyMapping.ALL.values().stream()
-            .map(key -> key.getName() + "=" + (char) key.key + " in " + key.getCategory().id()).toList() + ", player layers " + ((LivingEntityRenderer<?, ?, ?>) MINECRAFT.getEntityRenderDispatcher().getRenderer(player)).layers);
-        String ids = ShoulderCatsVisualTestServer.spawnTestCats(player);
-        System.out.println("SC7 spawnTestCats " + ids);
-        for (String id : ids.split(",")) {
-            press(66, level.getEntity(Integer.parseInt(id.split("=")[1])));
-            System.out.println("SC2 B on " + id + ": overlay \"" + player.overlayMessage.getString() + "\", cats left " + ShoulderCatsVisualTestServer.describeNearbyCats(player));
+    private static void shoulderCats(ServerPlayer player) {
+        System.out.println("SC1 start: receivers " + ServerPlayNetworking.RECEIVERS.keySet() + ", keys " + KeyMapping.ALL.values().stream().map(key -> key.getName() + "=" + (char) key.key).toList());
+        for (String id : spawnTestCats(player).split(",")) {
+            press(66, LEVEL.getEntity(Integer.parseInt(id.split("=")[1])));
+            System.out.println("SC2 B on " + id + ": \"" + player.overlayMessage.getString() + "\"");
         }
-        ShoulderCatsVisualTestServer.validateShoulders((CatShoulderDataHolder) player);
-        level.tick();
         CatShoulderDataHolder holder = (CatShoulderDataHolder) player;
-        System.out.println("SC6 snapshots after a tick (validateShoulders passed): " + holder.shouldercats$getLeftTexturePath() + " collar " + holder.shouldercats$getLeftCollarColorId()
-            + ", " + holder.shouldercats$getRightTexturePath() + " baby " + holder.shouldercats$isRightBaby());
-        System.out.println("SC4 drawing: " + submits(player));
-        level.sounds.clear();
+        validateShoulders(holder);
+        LEVEL.tick();
+        System.out.println("SC6 after a tick: " + holder.shouldercats$getLeftTexturePath() + " collar " + holder.shouldercats$getLeftCollarColorId() + ", " + holder.shouldercats$getRightTexturePath() + " baby " + holder.shouldercats$isRightBaby());
+        System.out.println("SC4 drawn: " + submits(player));
+        LEVEL.sounds.clear();
         for (int tick = 0; tick < 600; tick++) {
-            level.tick();
+            LEVEL.tick();
         }
         ShoulderCatSounds.playHiss(player);
-        System.out.println("SC5 sounds in 600 ticks, then playHiss: " + level.sounds.stream().map(sound -> sound.location().path()).toList());
-        ShoulderCatsVisualTestServer.forceOneBlockFall(player);
+        System.out.println("SC5 600 ticks, then playHiss: " + LEVEL.sounds.stream().map(sound -> sound.location().path()).toList());
+        forceOneBlockFall(player);
         press(71, null);
-        System.out.println("SC3 G: validateDroppedCats " + ShoulderCatsVisualTestServer.validateDroppedCats(player) + ", " + ShoulderCatsVisualTestServer.describeNearbyCats(player)
-            + ", shoulders " + holder.shouldercats$hasLeftCat() + " " + holder.shouldercats$hasRightCat());
-        ShoulderCatsVisualTestServer.beginProtectionAuraTest(player);
-        System.out.println("SC7 protection aura test spawned " + level.entities.stream().skip(level.entities.size() - 2).map(entity -> EntityType.getKey(entity.getType())).toList());
+        System.out.println("SC3 G: " + validateDroppedCats(player) + ", " + describeNearbyCats(player) + ", shoulders " + holder.shouldercats$hasLeftCat() + " " + holder.shouldercats$hasRightCat());
+        beginProtectionAuraTest(player);
+        System.out.println("SC7 aura test spawned " + LEVEL.entities.stream().skip(LEVEL.entities.size() - 2).map(entity -> EntityType.getKey(entity.getType())).toList());
     }
 
     private static void press(int key, Entity target) {
@@ -104,64 +98,58 @@ public class Main {
             + " #" + Integer.toHexString(submit.tint()) + " at " + submit.pose().getTranslation(new Vector3f()).toString(NumberFormat.getInstance())).toList();
     }
 
-    private static void coloredSlimes(ServerLevel level) throws Exception {
+    private static void coloredSlimes() throws Exception {
         System.out.println("CS1 start: " + BuiltInRegistries.PARTICLE_TYPE.getKey(ModSetup.SLIME_PARTICLE) + ", white_slime_ball stacks to "
             + BuiltInRegistries.ITEM.getValue(Identifier.parse("coloredslimes:white_slime_ball")).getDefaultMaxStackSize() + ", a new slime is "
-            + color(EntityType.SLIME.create(level, EntitySpawnReason.LOAD)) + ", provider " + MINECRAFT.particleEngine.providers.get(ModSetup.SLIME_PARTICLE).getClass().getSimpleName());
+            + color(EntityType.SLIME.create(LEVEL, EntitySpawnReason.LOAD)));
         Path config = FabricLoader.getInstance().getConfigDir().resolve("coloredslimesconfig.properties");
         System.out.println("CS2 " + config + ": " + Files.readAllLines(config).stream().filter(line -> line.contains("=")).toList());
         Files.writeString(config, Files.readString(config).replaceAll("weight=.*", "weight=1000").replaceAll("replace_spawnrule=.*", "replace_spawnrule=true").replaceAll("spawn_height_max=.*", "spawn_height_max=x"));
         ModConfigs.registerConfigs();
         System.out.println("CS2 after weight=1000, replace_spawnrule=true, spawn_height_max=x: " + ModConfigs.WEIGHT + ", " + ModConfigs.replaceSpawnRule + ", " + ModConfigs.spawnHeightMax);
-        List<String> colors = Stream.generate(() -> color(EntityType.SLIME.spawn(level, BlockPos.ZERO, EntitySpawnReason.NATURAL))).limit(5).toList();
+        List<String> colors = Stream.generate(() -> color(EntityType.SLIME.spawn(LEVEL, BlockPos.ZERO, EntitySpawnReason.NATURAL))).limit(5).toList();
         ModConfigs.randomColorWhenSpawning = false;
-        System.out.println("CS3 spawned " + colors + ", without random colours " + color(EntityType.SLIME.spawn(level, BlockPos.ZERO, EntitySpawnReason.NATURAL)));
+        System.out.println("CS3 spawned " + colors + ", without random colours " + color(EntityType.SLIME.spawn(LEVEL, BlockPos.ZERO, EntitySpawnReason.NATURAL)));
         ModConfigs.randomColorWhenSpawning = true;
-        level.entities.clear();
-        System.out.println("CS4 split: red size 4 -> " + split(level, EntityType.SLIME, DyeColor.RED, 4) + ", green size 4 -> " + split(level, EntityType.SLIME, DyeColor.GREEN, 4)
-            + ", red size 1 -> " + split(level, EntityType.SLIME, DyeColor.RED, 1) + ", red magma cube -> " + split(level, EntityType.MAGMA_CUBE, DyeColor.RED, 4));
-        Slime blue = slime(level, EntityType.SLIME, DyeColor.BLUE, 2);
+        LEVEL.entities.clear();
+        System.out.println("CS4 split: red size 4 -> " + split(EntityType.SLIME, DyeColor.RED, 4) + ", green size 4 -> " + split(EntityType.SLIME, DyeColor.GREEN, 4)
+            + ", red magma cube -> " + split(EntityType.MAGMA_CUBE, DyeColor.RED, 4));
+        Slime blue = slime(EntityType.SLIME, DyeColor.BLUE, 2);
         MINECRAFT.level.addParticle(blue.getParticleType(), 0, 64, 0, 0, 0, 0);
         Particle particle = MINECRAFT.particleEngine.particles.get(0);
-        System.out.println("CS5 blue slime: " + blue.getParticleType().getClass().getSimpleName() + " drawn by " + particle.getClass().getSimpleName()
-            + " in " + particle.rCol + "," + particle.gCol + "," + particle.bCol + "; green slime: " + slime(level, EntityType.SLIME, DyeColor.GREEN, 2).getParticleType().getClass().getSimpleName());
-        Slime invisible = slime(level, EntityType.SLIME, DyeColor.BLUE, 2);
-        invisible.setInvisible(true);
-        System.out.println("CS6 blue slime " + submits(blue) + "; green " + submits(slime(level, EntityType.SLIME, DyeColor.GREEN, 2)) + "; invisible blue " + submits(invisible));
-        level.biome = new Holder<>(new Biome(), null, Set.of(BiomeTags.ALLOWS_SURFACE_SLIME_SPAWNS));
-        level.environmentAttributes().values.put(EnvironmentAttributes.SURFACE_SLIME_SPAWN_CHANCE, 1.0F);
+        System.out.println("CS5 blue slime: " + blue.getParticleType().getClass().getSimpleName() + " drawn by " + particle.getClass().getSimpleName() + " in " + particle.rCol + "," + particle.gCol + "," + particle.bCol);
+        System.out.println("CS6 blue slime " + submits(blue) + "; green " + submits(slime(EntityType.SLIME, DyeColor.GREEN, 2)));
+        LEVEL.biome = new Holder<>(new Biome(), null, Set.of(BiomeTags.ALLOWS_SURFACE_SLIME_SPAWNS));
+        LEVEL.environmentAttributes().values.put(EnvironmentAttributes.SURFACE_SLIME_SPAWN_CHANCE, 1.0F);
         BlockPos surface = new BlockPos(0, 100, 0);
-        level.blocks.put(surface.below(), BlockState.STONE);
-        boolean replaced = Slime.checkSlimeSpawnRules(EntityType.SLIME, level, EntitySpawnReason.NATURAL, surface, level.getRandom());
+        LEVEL.blocks.put(surface.below(), BlockState.STONE);
+        boolean replaced = Slime.checkSlimeSpawnRules(EntityType.SLIME, LEVEL, EntitySpawnReason.NATURAL, surface, LEVEL.getRandom());
         ModConfigs.replaceSpawnRule = false;
-        System.out.println("CS7 slime spawn at Y 100 on stone in a surface biome: mod's rule " + replaced + ", vanilla " + Slime.checkSlimeSpawnRules(EntityType.SLIME, level, EntitySpawnReason.NATURAL, surface, level.getRandom()));
-        System.out.print("CS8");
-        Slime loaded = EntityType.SLIME.create(level, EntitySpawnReason.LOAD);
+        System.out.println("CS7 spawn at Y 100 on stone in a surface biome: mod's rule " + replaced + ", vanilla " + Slime.checkSlimeSpawnRules(EntityType.SLIME, LEVEL, EntitySpawnReason.NATURAL, surface, LEVEL.getRandom()));
+        Slime loaded = EntityType.SLIME.create(LEVEL, EntitySpawnReason.LOAD);
         loaded.load(blue.saveWithoutId(new CompoundTag()));
         ColoredParticleOptions options = new ColoredParticleOptions(0x3366FF, 2.0F);
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
         ColoredParticleOptions.STREAM_CODEC.encode(buffer, options);
-        for (ColoredParticleOptions copy : List.of(ColoredParticleOptions.CODEC.codec().decode(ColoredParticleOptions.CODEC.codec().encode(options)), ColoredParticleOptions.STREAM_CODEC.decode(buffer))) {
-            System.out.print(" " + copy.getColor().toString(NumberFormat.getInstance()) + " x" + copy.getScale());
-        }
-        System.out.println(" are #3366ff x2 back through CODEC and STREAM_CODEC; a saved blue slime loads as " + color(loaded));
+        System.out.println("CS8 a saved blue slime loads " + color(loaded) + "; #3366ff x2 through CODEC and STREAM_CODEC: " + Stream.of(ColoredParticleOptions.CODEC.codec().decode(
+            ColoredParticleOptions.CODEC.codec().encode(options)), ColoredParticleOptions.STREAM_CODEC.decode(buffer)).map(copy -> copy.getColor().toString(NumberFormat.getInstance()) + " x" + copy.getScale()).toList());
     }
 
     private static String color(Slime slime) {
         return ((ISlime) slime).getColor().toString();
     }
 
-    private static Slime slime(ServerLevel level, EntityType<? extends Slime> type, DyeColor color, int size) {
-        Slime slime = type.spawn(level, BlockPos.ZERO, EntitySpawnReason.SPAWNER);
+    private static Slime slime(EntityType<? extends Slime> type, DyeColor color, int size) {
+        Slime slime = type.spawn(LEVEL, BlockPos.ZERO, EntitySpawnReason.SPAWNER);
         slime.setSize(size, true);
         ((ISlime) slime).setColor(color);
         return slime;
     }
 
-    private static List<String> split(ServerLevel level, EntityType<? extends Slime> type, DyeColor color, int size) {
-        slime(level, type, color, size).kill();
-        List<String> children = level.entities.stream().map(child -> ((Slime) child).getSize() + " " + color((Slime) child)).toList();
-        level.entities.clear();
+    private static List<String> split(EntityType<? extends Slime> type, DyeColor color, int size) {
+        slime(type, color, size).kill();
+        List<String> children = LEVEL.entities.stream().map(child -> ((Slime) child).getSize() + " " + color((Slime) child)).toList();
+        LEVEL.entities.clear();
         return children;
     }
 
@@ -169,32 +157,28 @@ public class Main {
         return MINECRAFT.gameRenderer.render(1.0F).drawn;
     }
 
-    private static void journeyMap(ServerLevel level, ServerPlayer player) throws Exception {
-        System.out.print("JM1 start: listeners of each event");
+    private static void journeyMap(ServerPlayer player) throws Exception {
+        System.out.print("JM1 start: listeners");
         for (Class<?> events : List.of(ClientTickEvents.class, ClientChunkEvents.class, ClientReceiveMessageEvents.class, ClientPlayConnectionEvents.class, ScreenEvents.class)) {
             for (Field field : events.getFields()) {
                 System.out.print(" " + field.getName() + "=" + ((Event<?>) field.get(null)).listeners.size());
             }
         }
-        System.out.println("; HUD order " + HudElementRegistry.ELEMENTS.stream().map(element -> element.getKey().path()).toList());
         ChunkMonitorHandler chunks = ChunkMonitorHandler.getInstance();
         player.setPos(20.0D, 64.0D, 5.0D);
         for (int x = 0; x < 3; x++) {
             MINECRAFT.level.receiveChunk(x, 0);
         }
         MINECRAFT.tick();
-        System.out.print("JM3 3 chunks loaded and a tick: mapped " + chunks.getMappedChunks());
+        System.out.print("\nJM3 3 chunks loaded and a tick: mapped " + chunks.getMappedChunks());
         MINECRAFT.level.setBlock(new BlockPos(40, 64, 3), BlockState.STONE, 3);
         System.out.print("; a block update, waiting " + chunks.getWaitingChunks());
         MINECRAFT.tick();
         MINECRAFT.level.dropChunk(0, 0);
-        System.out.println(", then mapped again: waiting " + chunks.getWaitingChunks() + "; chunk 0,0 dropped: mapped " + chunks.getMappedChunks());
-        System.out.println("JM2 HUD in slot First: " + frame());
+        System.out.println(", then " + chunks.getWaitingChunks() + "; chunk 0,0 dropped: mapped " + chunks.getMappedChunks());
+        System.out.print("JM2 HUD in slot First: " + frame());
         MINECRAFT.getConnection().sendCommand("jmc hud AfterScoreboard");
-        MINECRAFT.gui.getDebugOverlay().shown = true;
-        System.out.print("JM2 /jmc hud AfterScoreboard with the debug screen: " + frame());
-        MINECRAFT.gui.getDebugOverlay().shown = false;
-        System.out.println("; without: " + frame().subList(0, 3));
+        System.out.println("; after /jmc hud AfterScoreboard: " + frame().subList(0, 3));
         for (String command : List.of("jmc waypoint 10 70 -5 Camp", "jmc hud First", "jmc foo", "jmc waypoint x 1 2")) {
             MINECRAFT.getConnection().sendCommand(command);
         }
@@ -210,7 +194,6 @@ public class Main {
         chat.handlePlayerChatMessage(signed, new PlayerChatMessage(signed, new MessageSignature(new byte[]{1})));
         chat.handlePlayerChatMessage(Component.literal("unsigned [x:1, y:2, z:3]"), null);
         chat.handleSystemMessage(Component.literal("game [x:4, y:5, z:6]"), true);
-        chat.handleSystemMessage(Component.literal("no coordinates"), false);
         System.out.println("JM4 chat: " + MINECRAFT.gui.getChat().messages.stream().map(message -> message.content().getString() + " (" + message.signature() + ", " + message.tag() + ", "
             + ((MutableComponent) message.content()).siblings.stream().map(part -> ((MutableComponent) part).getStyle().getClickEvent()).filter(click -> click != null).toList() + ")").toList());
         Screen screen = new Screen(Component.literal("Inventory")) { };
@@ -222,12 +205,7 @@ public class Main {
         MINECRAFT.mouseHandler.onPress(new MouseButtonEvent(100, 100, 0));
         MINECRAFT.setScreen(null);
         System.out.println("JM7 screen drew " + drawn.subList(drawn.size() - 2, drawn.size()) + "; the button pressed, the minimap shows: " + shown + "; the screen received " + screen.received);
-        MINECRAFT.connect(level, player);
-        System.out.print("JM3 after changing worlds: mapped " + chunks.getMappedChunks());
-        MINECRAFT.level.receiveChunk(0, 0);
-        MINECRAFT.tick();
-        System.out.print(", then " + chunks.getMappedChunks());
-        MINECRAFT.disconnect();
-        System.out.println(", after disconnecting " + chunks.getMappedChunks());
+        MINECRAFT.connect(LEVEL, player);
+        System.out.println("JM3 after changing worlds: mapped " + chunks.getMappedChunks());
     }
 }

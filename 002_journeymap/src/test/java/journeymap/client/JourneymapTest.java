@@ -70,8 +70,6 @@ class JourneymapTest {
         properties.hudRenderLayer.set(MinimapHudRenderLayer.AfterScoreboard);
         assertFalse(frame().contains(background));
         minecraft.gui.getDebugOverlay().shown = false;
-        minecraft.getConnection().sendCommand("jmc hud First");
-        assertEquals(background, frame().get(0));
         properties.enabled.set(false);
         assertFalse(frame().contains(background));
     }

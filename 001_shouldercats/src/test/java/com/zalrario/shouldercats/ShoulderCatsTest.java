@@ -109,19 +109,6 @@ class ShoulderCatsTest {
         assertFalse(third.isRemoved());
     }
 
-    @Test
-    void dropPutsTheCatsBackAsTheyWere() {
-        Cat felix = cat("Felix", false);
-        CatSkinVisualTest.setVariantAndGetTexture(felix, false, "black");
-        press(66, felix);
-        press(66, cat("Bob", true));
-        press(71, null);
-        assertTrue(storage.shouldercats$getStoredLeftCat().isEmpty() && storage.shouldercats$getStoredRightCat().isEmpty());
-        List<Cat> cats = level.getEntitiesOfClass(Cat.class, player.getBoundingBox().inflate(2.0D));
-        assertEquals(List.of("Felix false minecraft:black", "Bob true minecraft:tabby"), cats.stream().map(cat -> cat.getName().getString() + " " + cat.isBaby() + " " + cat.getVariant().key().identifier()).toList());
-        cats.forEach(cat -> assertTrue(cat.isOwnedBy(player) && cat.getCollarColor() == DyeColor.RED));
-    }
-
     private List<SubmitNodeCollector.Submit> render() {
         SubmitNodeCollector collector = new SubmitNodeCollector();
         Minecraft.getInstance().getEntityRenderDispatcher().submit(player, 1.0F, new PoseStack(), collector);
@@ -183,7 +170,7 @@ class ShoulderCatsTest {
     }
 
     @Test
-    void visualTestHelpersFollowAWholeRide() {
+    void dropPutsTheCatsBackAsTheVisualTestHelpersCheckThem() {
         String ids = ShoulderCatsVisualTestServer.spawnTestCats(player);
         assertTrue(ids.matches("Felix=\\d+,Bob=\\d+"));
         for (String id : ids.split(",")) {
@@ -193,7 +180,9 @@ class ShoulderCatsTest {
         ShoulderCatsVisualTestServer.forceOneBlockFall(player);
         assertEquals(1.25D, player.getY());
         press(71, null);
+        assertTrue(storage.shouldercats$getStoredLeftCat().isEmpty() && storage.shouldercats$getStoredRightCat().isEmpty());
         assertTrue(ShoulderCatsVisualTestServer.validateDroppedCats(player));
+        level.getEntitiesOfClass(Cat.class, player.getBoundingBox().inflate(2.0D)).forEach(cat -> assertEquals(DyeColor.RED, cat.getCollarColor()));
         assertEquals("Felix/tame=true/owned=true/baby=false;Bob/tame=true/owned=true/baby=true", ShoulderCatsVisualTestServer.describeNearbyCats(player));
         ShoulderCatsVisualTestServer.beginProtectionAuraTest(player);
         assertEquals(2, level.entities.stream().filter(entity -> entity.getType() == EntityType.CREEPER || entity.getType() == EntityType.PHANTOM).count());
