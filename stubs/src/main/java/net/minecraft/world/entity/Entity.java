@@ -6,6 +6,7 @@ import net.fabricmc.fabric.api.attachment.v1.*;
 import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.*;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
@@ -17,6 +18,7 @@ public abstract class Entity {
     private final EntityType<?> type;
     private final int id = ++nextId;
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+    protected final SynchedEntityData entityData;
     protected final RandomSource random = RandomSource.create(id);
     private UUID uuid = UUID.randomUUID();
     private Level level;
@@ -29,7 +31,13 @@ public abstract class Entity {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
+        defineSynchedData(builder);
+        entityData = builder.build();
     }
+
+    protected void defineSynchedData(SynchedEntityData.Builder builder) { }
+    public SynchedEntityData getEntityData() { return entityData; }
 
     public EntityType<?> getType() { return type; }
     public int getId() { return id; }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 26.1's Player.
 package net.minecraft.world.entity.player;
 
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
@@ -11,6 +12,7 @@ public abstract class Player extends LivingEntity {
     private boolean crouching;
 
     protected Player(Level level) { super(EntityType.PLAYER, level); }
+    protected void defineSynchedData(SynchedEntityData.Builder builder) { super.defineSynchedData(builder); }
     public ItemStack getItemInHand(InteractionHand hand) { return hands[hand.ordinal()]; }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
     public boolean isCrouching() { return crouching; }
