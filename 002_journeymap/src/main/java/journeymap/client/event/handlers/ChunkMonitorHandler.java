@@ -43,9 +43,11 @@ public class ChunkMonitorHandler {
     }
 
     public void onChunkDrop(LevelAccessor level, ChunkPos pos) {
-        loaded.remove(pos);
-        waiting.remove(pos);
-        mapped.remove(pos);
+        if (level == this.level) {
+            loaded.remove(pos);
+            waiting.remove(pos);
+            mapped.remove(pos);
+        }
     }
 
     public boolean isMapping() {

@@ -33,8 +33,8 @@ public class HudOverlayHandler {
         int middleY = TOP + SIZE / 2;
         graphics.fill(LEFT, TOP, LEFT + SIZE, TOP + SIZE, 0xC0000000);
         for (ChunkPos chunk : ChunkMonitorHandler.getInstance().getMappedChunks()) {
-            int x = middleX + (chunk.x() - center.x()) * CHUNK_SIZE;
-            int y = middleY + (chunk.z() - center.z()) * CHUNK_SIZE;
+            int x = middleX - CHUNK_SIZE / 2 + (chunk.x() - center.x()) * CHUNK_SIZE;
+            int y = middleY - CHUNK_SIZE / 2 + (chunk.z() - center.z()) * CHUNK_SIZE;
             if (x >= LEFT && y >= TOP && x + CHUNK_SIZE <= LEFT + SIZE && y + CHUNK_SIZE <= TOP + SIZE) {
                 graphics.fill(x, y, x + CHUNK_SIZE, y + CHUNK_SIZE, 0xFF4F8F3F);
             }

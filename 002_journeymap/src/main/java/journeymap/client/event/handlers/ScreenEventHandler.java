@@ -10,7 +10,7 @@ import net.minecraft.client.input.MouseButtonEvent;
 
 /**
  * Puts a small map button in the top right corner of every screen. Pressing it shows or hides
- * the minimap; that press, its drag and its release belong to the button.
+ * the minimap; only that press is kept from the screen.
  */
 public class ScreenEventHandler {
     private static final ScreenEventHandler INSTANCE = new ScreenEventHandler();
