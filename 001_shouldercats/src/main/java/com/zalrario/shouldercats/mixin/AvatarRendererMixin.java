@@ -36,7 +36,15 @@ public abstract class AvatarRendererMixin extends LivingEntityRenderer<Player, A
     private void shouldercats$extractShoulderCats(Player player, AvatarRenderState state, float partialTick, CallbackInfo ci) {
         CatShoulderDataHolder holder = (CatShoulderDataHolder) player;
         ShoulderCatRenderStateAccess access = (ShoulderCatRenderStateAccess) state;
-        access.shouldercats$setLeft(ShoulderCatLayer.shouldercats$parseTexture(holder.shouldercats$getLeftTexturePath()), ShoulderCatLayer.shouldercats$parseCollar(holder.shouldercats$getLeftCollarColorId()), holder.shouldercats$isLeftBaby());
-        access.shouldercats$setRight(ShoulderCatLayer.shouldercats$parseTexture(holder.shouldercats$getRightTexturePath()), ShoulderCatLayer.shouldercats$parseCollar(holder.shouldercats$getRightCollarColorId()), holder.shouldercats$isRightBaby());
+        access.shouldercats$setLeft(
+            ShoulderCatLayer.shouldercats$parseTexture(holder.shouldercats$getLeftTexturePath()),
+            ShoulderCatLayer.shouldercats$parseCollar(holder.shouldercats$getLeftCollarColorId()),
+            holder.shouldercats$isLeftBaby()
+        );
+        access.shouldercats$setRight(
+            ShoulderCatLayer.shouldercats$parseTexture(holder.shouldercats$getRightTexturePath()),
+            ShoulderCatLayer.shouldercats$parseCollar(holder.shouldercats$getRightCollarColorId()),
+            holder.shouldercats$isRightBaby()
+        );
     }
 }
