@@ -70,7 +70,8 @@ public class Main {
         CatShoulderDataHolder holder = (CatShoulderDataHolder) player;
         validateShoulders(holder);
         LEVEL.tick();
-        System.out.println("SC6 after a tick: " + holder.shouldercats$getLeftTexturePath() + " collar " + holder.shouldercats$getLeftCollarColorId() + ", " + holder.shouldercats$getRightTexturePath() + " baby " + holder.shouldercats$isRightBaby());
+        System.out.println("SC6 after a tick: " + holder.shouldercats$getLeftTexturePath() + " collar " + holder.shouldercats$getLeftCollarColorId()
+            + ", " + holder.shouldercats$getRightTexturePath() + " baby " + holder.shouldercats$isRightBaby());
         System.out.println("SC4 drawn: " + submits(player));
         LEVEL.sounds.clear();
         for (int tick = 0; tick < 600; tick++) {
@@ -104,7 +105,8 @@ public class Main {
             + color(EntityType.SLIME.create(LEVEL, EntitySpawnReason.LOAD)));
         Path config = FabricLoader.getInstance().getConfigDir().resolve("coloredslimesconfig.properties");
         System.out.println("CS2 " + config + ": " + Files.readAllLines(config).stream().filter(line -> line.contains("=")).toList());
-        Files.writeString(config, Files.readString(config).replaceAll("weight=.*", "weight=1000").replaceAll("replace_spawnrule=.*", "replace_spawnrule=true").replaceAll("spawn_height_max=.*", "spawn_height_max=x"));
+        Files.writeString(config, Files.readString(config).replaceAll("weight=.*", "weight=1000").replaceAll("replace_spawnrule=.*", "replace_spawnrule=true")
+            .replaceAll("spawn_height_max=.*", "spawn_height_max=x"));
         ModConfigs.registerConfigs();
         System.out.println("CS2 after weight=1000, replace_spawnrule=true, spawn_height_max=x: " + ModConfigs.WEIGHT + ", " + ModConfigs.replaceSpawnRule + ", " + ModConfigs.spawnHeightMax);
         List<String> colors = Stream.generate(() -> color(EntityType.SLIME.spawn(LEVEL, BlockPos.ZERO, EntitySpawnReason.NATURAL))).limit(5).toList();
@@ -117,7 +119,8 @@ public class Main {
         Slime blue = slime(EntityType.SLIME, DyeColor.BLUE, 2);
         MINECRAFT.level.addParticle(blue.getParticleType(), 0, 64, 0, 0, 0, 0);
         Particle particle = MINECRAFT.particleEngine.particles.get(0);
-        System.out.println("CS5 blue slime: " + blue.getParticleType().getClass().getSimpleName() + " drawn by " + particle.getClass().getSimpleName() + " in " + particle.rCol + "," + particle.gCol + "," + particle.bCol);
+        System.out.println("CS5 blue slime: " + blue.getParticleType().getClass().getSimpleName() + " drawn by " + particle.getClass().getSimpleName()
+            + " in " + particle.rCol + "," + particle.gCol + "," + particle.bCol);
         System.out.println("CS6 blue slime " + submits(blue) + "; green " + submits(slime(EntityType.SLIME, DyeColor.GREEN, 2)));
         LEVEL.biome = new Holder<>(new Biome(), null, Set.of(BiomeTags.ALLOWS_SURFACE_SLIME_SPAWNS));
         LEVEL.environmentAttributes().values.put(EnvironmentAttributes.SURFACE_SLIME_SPAWN_CHANCE, 1.0F);
@@ -125,14 +128,16 @@ public class Main {
         LEVEL.blocks.put(surface.below(), BlockState.STONE);
         boolean replaced = Slime.checkSlimeSpawnRules(EntityType.SLIME, LEVEL, EntitySpawnReason.NATURAL, surface, LEVEL.getRandom());
         ModConfigs.replaceSpawnRule = false;
-        System.out.println("CS7 spawn at Y 100 on stone in a surface biome: mod's rule " + replaced + ", vanilla " + Slime.checkSlimeSpawnRules(EntityType.SLIME, LEVEL, EntitySpawnReason.NATURAL, surface, LEVEL.getRandom()));
+        System.out.println("CS7 spawn at Y 100 on stone in a surface biome: mod's rule " + replaced
+            + ", vanilla " + Slime.checkSlimeSpawnRules(EntityType.SLIME, LEVEL, EntitySpawnReason.NATURAL, surface, LEVEL.getRandom()));
         Slime loaded = EntityType.SLIME.create(LEVEL, EntitySpawnReason.LOAD);
         loaded.load(blue.saveWithoutId(new CompoundTag()));
         ColoredParticleOptions options = new ColoredParticleOptions(0x3366FF, 2.0F);
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
         ColoredParticleOptions.STREAM_CODEC.encode(buffer, options);
         System.out.println("CS8 a saved blue slime loads " + color(loaded) + "; #3366ff x2 through CODEC and STREAM_CODEC: " + Stream.of(ColoredParticleOptions.CODEC.codec().decode(
-            ColoredParticleOptions.CODEC.codec().encode(options)), ColoredParticleOptions.STREAM_CODEC.decode(buffer)).map(copy -> copy.getColor().toString(NumberFormat.getInstance()) + " x" + copy.getScale()).toList());
+            ColoredParticleOptions.CODEC.codec().encode(options)), ColoredParticleOptions.STREAM_CODEC.decode(buffer))
+            .map(copy -> copy.getColor().toString(NumberFormat.getInstance()) + " x" + copy.getScale()).toList());
     }
 
     private static String color(Slime slime) {
