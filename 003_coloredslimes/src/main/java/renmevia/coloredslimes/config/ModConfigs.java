@@ -23,8 +23,8 @@ public class ModConfigs {
 	public static int maxMobOfSameTypeAroundAreaWhenSpawning_DEFUALT = 3;
 	
 	/**
-	 * Weight 0 gives a 1-in-1000 spawn roll. A higher weight raises the chance, which reaches
-	 * certainty from 1000.
+	 * Weight 0 keeps the vanilla rule. A higher weight gives the mod's rule a 1-in-(1000 / (weight + 1))
+	 * spawn roll, which reaches certainty from 500.
 	 */
 	public static int WEIGHT_DEFAULT = 0;
 	public static boolean replaceSpawnRule_DEFAULT = false;
