@@ -61,7 +61,7 @@ public class ModSetup implements ModInitializer {
 	 */
 	public static final AttachmentType<Integer> DATA_COLOR = AttachmentRegistry.create(
 			new ModResourceLocation(MODID, "color").get(),
-			builder -> builder.initializer(() -> 13)
+			builder -> builder.initializer(() -> DEFAULT_COLOR.getId())
 				.persistent(Codec.INT)
 				.syncWith(ByteBufCodecs.INT, AttachmentSyncPredicate.all())
 			);
@@ -120,7 +120,7 @@ public class ModSetup implements ModInitializer {
 	        
 	        // Edit the number of mob around when spawning
 	        if (checkAreaSizeForMobsOfSameTypeWhenSpawning > 0) {
-	        	final List<? extends Mob> list = level.getLevel().getEntitiesOfClass(Mob.class, new AABB(pos).inflate((double) checkAreaSizeForMobsOfSameTypeWhenSpawning), (candidate) -> {
+	        	final List<? extends Mob> list = level.getLevel().getEntitiesOfClass(Mob.class, new AABB(pos).inflate(checkAreaSizeForMobsOfSameTypeWhenSpawning), (candidate) -> {
 	        		return candidate.getType() == type;
 	        	});
 	        	int mobsFound = 0;
@@ -136,9 +136,8 @@ public class ModSetup implements ModInitializer {
 	        if (level.getDifficulty() != Difficulty.PEACEFUL) {
 	        	
 	            if (EntitySpawnReason.isSpawner(spawnReason)) {
-	                BlockPos blockpos = pos.below();
 	                // Spawner-triggered spawns succeed here whatever block lies below.
-	                return EntitySpawnReason.isSpawner(spawnReason) || level.getBlockState(blockpos).isSolid();
+	                return EntitySpawnReason.isSpawner(spawnReason) || level.getBlockState(pos.below()).isSolid();
 	            } else if (ModConfigs.canSpawnInAnyBiome || level.getBiome(pos).is(BiomeTags.ALLOWS_SURFACE_SLIME_SPAWNS)) {
 	            	// Edit the height when spawning
 	                if (pos.getY() >= ModConfigs.spawnHeightMin && pos.getY() <= ModConfigs.spawnHeightMax) {
@@ -146,8 +145,7 @@ public class ModSetup implements ModInitializer {
 	                	// the slime-chunk rule.
 	                	float surfaceSlimeSpawnChance = level.environmentAttributes().getValue(EnvironmentAttributes.SURFACE_SLIME_SPAWN_CHANCE, pos);
 	                	if (random.nextFloat() < surfaceSlimeSpawnChance) {
-	                		BlockPos blockpos = pos.below();
-	                        return EntitySpawnReason.isSpawner(spawnReason) || level.getBlockState(blockpos).isSolid();
+	                        return EntitySpawnReason.isSpawner(spawnReason) || level.getBlockState(pos.below()).isSolid();
 	                	}
 	                }
 	            } 
@@ -159,16 +157,15 @@ public class ModSetup implements ModInitializer {
 	                ChunkPos chunkpos = ChunkPos.containing(pos);
 	                // About one chunk in ten qualifies, fixed by the world seed and the chunk
 	                // coordinates.
-	                boolean flag = WorldgenRandom.seedSlimeChunk(
+	                boolean slimeChunk = WorldgenRandom.seedSlimeChunk(
 	                        chunkpos.x(), chunkpos.z(), ((WorldGenLevel)level).getSeed(), 987234911L
 	                    )
 	                    .nextInt(10)
 	                    == 0;
 	                // A further 1-in-10 roll, and only below Y 40, whatever the configured height
 	                // bounds.
-	                if (random.nextInt(10) == 0 && flag && pos.getY() < 40) {
-	                    BlockPos blockpos = pos.below();
-	                    return EntitySpawnReason.isSpawner(spawnReason) || level.getBlockState(blockpos).isSolid();
+	                if (random.nextInt(10) == 0 && slimeChunk && pos.getY() < 40) {
+	                    return EntitySpawnReason.isSpawner(spawnReason) || level.getBlockState(pos.below()).isSolid();
 	                }
 	            }
 	        

@@ -20,7 +20,7 @@ public class ModConfigs {
 	 * 0 turns off the nearby same-type mob count in spawnRule.
 	 */
 	public static int checkAreaSizeForMobsOfSameTypeWhenSpawning_DEFAULT = 0;
-	public static int maxMobOfSameTypeAroundAreaWhenSpawning_DEFUALT = 3;
+	public static int maxMobOfSameTypeAroundAreaWhenSpawning_DEFAULT = 3;
 	
 	/**
 	 * Weight 0 keeps the vanilla rule. A higher weight gives the mod's rule a 1-in-(1000 / (weight + 1))
@@ -42,7 +42,7 @@ public class ModConfigs {
 	public static int spawnHeightMax_DEFAULT = 255;
 	
 	// Current values, overwritten from the config file on registration.
-	public static int maxMobOfSameTypeAroundAreaWhenSpawning = ModConfigs.maxMobOfSameTypeAroundAreaWhenSpawning_DEFUALT;
+	public static int maxMobOfSameTypeAroundAreaWhenSpawning = ModConfigs.maxMobOfSameTypeAroundAreaWhenSpawning_DEFAULT;
 	public static int checkAreaSizeForMobsOfSameTypeWhenSpawning = ModConfigs.checkAreaSizeForMobsOfSameTypeWhenSpawning_DEFAULT;
 	
 	public static int WEIGHT = ModConfigs.WEIGHT_DEFAULT;
@@ -73,7 +73,7 @@ public class ModConfigs {
 		configs.addKeyValuePair(new Pair<String, Object>("spawn_height_min", spawnHeightMin_DEFAULT), "int");
 		configs.addKeyValuePair(new Pair<String, Object>("spawn_height_max", spawnHeightMax_DEFAULT), "int");
 		configs.addKeyValuePair(new Pair<String, Object>("check_area_size_for_mobs_of_same_type_when_spawning", checkAreaSizeForMobsOfSameTypeWhenSpawning_DEFAULT), "int");
-		configs.addKeyValuePair(new Pair<String, Object>("max_mob_number_of_same_type_around_area_when_spawning", maxMobOfSameTypeAroundAreaWhenSpawning_DEFUALT), "int");
+		configs.addKeyValuePair(new Pair<String, Object>("max_mob_number_of_same_type_around_area_when_spawning", maxMobOfSameTypeAroundAreaWhenSpawning_DEFAULT), "int");
 	}
 	
 	private static void assignConfigs() {
@@ -89,7 +89,7 @@ public class ModConfigs {
 		spawnHeightMax = CONFIG.getOrDefault("spawn_height_max", spawnHeightMax_DEFAULT);
 		
 		checkAreaSizeForMobsOfSameTypeWhenSpawning = CONFIG.getOrDefault("check_area_size_for_mobs_of_same_type_when_spawning", checkAreaSizeForMobsOfSameTypeWhenSpawning_DEFAULT);
-		maxMobOfSameTypeAroundAreaWhenSpawning = CONFIG.getOrDefault("max_mob_number_of_same_type_around_area_when_spawning", maxMobOfSameTypeAroundAreaWhenSpawning_DEFUALT);
+		maxMobOfSameTypeAroundAreaWhenSpawning = CONFIG.getOrDefault("max_mob_number_of_same_type_around_area_when_spawning", maxMobOfSameTypeAroundAreaWhenSpawning_DEFAULT);
 		
 		System.out.println("All " + configs.getConfigsList().size() + " have been set properly");
 	}

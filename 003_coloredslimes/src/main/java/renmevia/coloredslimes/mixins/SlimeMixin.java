@@ -64,10 +64,8 @@ public abstract class SlimeMixin extends Mob implements ISlime {
     @Inject(at = @At("TAIL"), method = "finalizeSpawn", cancellable = true)
     public void finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason spawnReason, @Nullable SpawnGroupData groupData, CallbackInfoReturnable<SpawnGroupData> cir) {
         if (ModConfigs.randomColorWhenSpawning) {
-            RandomSource randomsource = level.getRandom();
             // nextInt(16) gives 0..15, one value per dye id.
-            int i = randomsource.nextInt(16);
-            this.setColor(DyeColor.byId(i));
+            this.setColor(DyeColor.byId(level.getRandom().nextInt(16)));
         }
     }
 
@@ -77,30 +75,29 @@ public abstract class SlimeMixin extends Mob implements ISlime {
         // default-coloured slimes fall through to the vanilla remove and split.
         if (this.getType() == EntityType.SLIME && getColor() != ModSetup.DEFAULT_COLOR && getColor() != null) {
 
-            int i = this.getSize();
+            int size = this.getSize();
             // Splitting happens only on the server, for size above 1, when dying. For example,
             // size 4 gives children of size 2, and size 1 leaves no children.
-            if (!this.level().isClientSide() && i > 1 && this.isDeadOrDying()) {
-                float f = this.getDimensions(this.getPose()).width();
-                float f1 = f / 2.0F;
-                int j = i / 2;
+            if (!this.level().isClientSide() && size > 1 && this.isDeadOrDying()) {
+                float halfWidth = this.getDimensions(this.getPose()).width() / 2.0F;
+                int childSize = size / 2;
                 // Spawns 2 to 4 children.
-                int k = 2 + this.random.nextInt(3);
-                PlayerTeam playerteam = this.getTeam();
+                int children = 2 + this.random.nextInt(3);
+                PlayerTeam team = this.getTeam();
 
-                for (int l = 0; l < k; ++l) {
-                    // Children go on a 2x2 grid offset by a quarter of the width. l=0 gives
-                    // (-0.5,-0.5)*f1, l=1 gives (0.5,-0.5), l=2 gives (-0.5,0.5) and l=3 gives
-                    // (0.5,0.5).
-                    float f2 = ((float) (l % 2) - 0.5F) * f1;
-                    float f3 = ((float) (l / 2) - 0.5F) * f1;
+                for (int i = 0; i < children; ++i) {
+                    // Children go on a 2x2 grid offset by a quarter of the width. i=0 gives
+                    // (-0.5,-0.5)*halfWidth, i=1 gives (0.5,-0.5), i=2 gives (-0.5,0.5) and i=3
+                    // gives (0.5,0.5).
+                    float offsetX = (i % 2 - 0.5F) * halfWidth;
+                    float offsetZ = (i / 2 - 0.5F) * halfWidth;
 
                     // Each child inherits the parent's colour, so coloured slimes split into
                     // slimes of the same colour.
-                    convertTo(((Slime)(Object)this).getType(), new ConversionParams(ConversionType.SPLIT_ON_DEATH, false, false, playerteam), EntitySpawnReason.TRIGGERED, (slime1) -> {
-                        ((Slime)(Object)slime1).setSize(j, true);
-                        ((ISlime)((Slime)(Object)slime1)).setColor(this.getColor());
-                        ((Slime)(Object)slime1).snapTo(this.getX() + (double)f2, this.getY() + (double)0.5F, this.getZ() + (double)f3, this.random.nextFloat() * 360.0F, 0.0F);
+                    convertTo(((Slime)(Object)this).getType(), new ConversionParams(ConversionType.SPLIT_ON_DEATH, false, false, team), EntitySpawnReason.TRIGGERED, (child) -> {
+                        child.setSize(childSize, true);
+                        ((ISlime)child).setColor(this.getColor());
+                        child.snapTo(this.getX() + offsetX, this.getY() + 0.5, this.getZ() + offsetZ, this.random.nextFloat() * 360.0F, 0.0F);
                     });
                 }
             }

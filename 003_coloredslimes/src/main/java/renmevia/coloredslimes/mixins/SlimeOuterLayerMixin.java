@@ -49,26 +49,26 @@ public abstract class SlimeOuterLayerMixin extends RenderLayer<SlimeRenderState,
             DyeColor color = ((ISlime)entity).getColor();
             if (color != ModSetup.DEFAULT_COLOR && color != null) {
                 if (!renderState.isInvisible) {
-                    boolean flag = renderState.appearsGlowing() && renderState.isInvisible;
+                    boolean outline = renderState.appearsGlowing() && renderState.isInvisible;
                     // The dye's diffuse colour tints both passes.
-                    int i = color.getTextureDiffuseColor();
-                    if (!renderState.isInvisible || flag) {
-                        int j = LivingEntityRenderer.getOverlayCoords(renderState, 0.0F);
+                    int tint = color.getTextureDiffuseColor();
+                    if (!renderState.isInvisible || outline) {
+                        int overlay = LivingEntityRenderer.getOverlayCoords(renderState, 0.0F);
                         // Order 1 draws the inner body with the parent model as a cutout. Order 2
                         // then draws the outer shell, so the translucent layer goes over the body.
                         submitNodeCollector.order(1)
                                 .submitModel(
-                                        this.getParentModel(), renderState, poseStack, RenderTypes.entityCutout(ClientData.SLIME_LOCATION.get()), packedLight, OverlayTexture.NO_OVERLAY, i, null, renderState.outlineColor, null
+                                        this.getParentModel(), renderState, poseStack, RenderTypes.entityCutout(ClientData.SLIME_LOCATION.get()), packedLight, OverlayTexture.NO_OVERLAY, tint, null, renderState.outlineColor, null
                                 );
-                        if (flag) {
+                        if (outline) {
                             submitNodeCollector.order(2)
                                     .submitModel(
-                                            this.model, renderState, poseStack, RenderTypes.outline(ClientData.SLIME_LOCATION.get()), packedLight, j, i, null, renderState.outlineColor, null
+                                            this.model, renderState, poseStack, RenderTypes.outline(ClientData.SLIME_LOCATION.get()), packedLight, overlay, tint, null, renderState.outlineColor, null
                                     );
                         } else {
                             submitNodeCollector.order(2)
                                     .submitModel(
-                                            this.model, renderState, poseStack, RenderTypes.entityTranslucent(ClientData.SLIME_LOCATION.get()), packedLight, j, i, null, renderState.outlineColor, null
+                                            this.model, renderState, poseStack, RenderTypes.entityTranslucent(ClientData.SLIME_LOCATION.get()), packedLight, overlay, tint, null, renderState.outlineColor, null
                                     );
                         }
 
