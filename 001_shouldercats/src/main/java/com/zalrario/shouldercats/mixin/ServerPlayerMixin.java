@@ -41,9 +41,8 @@ public abstract class ServerPlayerMixin implements CatShoulderDataHolder, Should
     @Inject(method = "tick", at = @At("TAIL"))
     private void shouldercats$tickShoulderCatSounds(CallbackInfo ci) {
         ServerPlayer player = (ServerPlayer) (Object) this;
-        CatShoulderDataHolder holder = (CatShoulderDataHolder) this;
-        ShoulderCatHelper.syncSnapshot(shouldercats$getStoredLeftCat(), holder, true);
-        ShoulderCatHelper.syncSnapshot(shouldercats$getStoredRightCat(), holder, false);
+        ShoulderCatHelper.syncSnapshot(shouldercats$getStoredLeftCat(), this, true);
+        ShoulderCatHelper.syncSnapshot(shouldercats$getStoredRightCat(), this, false);
         shouldercats$shoulderCatSoundDelay = ShoulderCatSounds.tick(
             player,
             shouldercats$getStoredLeftCat(),
@@ -90,13 +89,13 @@ public abstract class ServerPlayerMixin implements CatShoulderDataHolder, Should
         // The tag is stored as passed, not copied, and synced immediately, so holder data matches
         // without waiting for the next tick.
         shouldercats$storedLeftCat = tag;
-        ShoulderCatHelper.syncSnapshot(tag, (CatShoulderDataHolder) this, true);
+        ShoulderCatHelper.syncSnapshot(tag, this, true);
     }
 
     @Override
     public void shouldercats$setStoredRightCat(CompoundTag tag) {
         shouldercats$storedRightCat = tag;
-        ShoulderCatHelper.syncSnapshot(tag, (CatShoulderDataHolder) this, false);
+        ShoulderCatHelper.syncSnapshot(tag, this, false);
     }
 
 }

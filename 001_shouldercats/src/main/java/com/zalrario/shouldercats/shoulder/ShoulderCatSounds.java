@@ -85,14 +85,13 @@ public final class ShoulderCatSounds {
                 player.getY() + 0.75D,
                 player.getZ(),
                 purr ? ShoulderCatSoundEvents.purr() : ShoulderCatSoundEvents.ambient(),
-                net.minecraft.sounds.SoundSource.NEUTRAL,
+                SoundSource.NEUTRAL,
                 purr ? 0.45F : 0.65F,
                 0.9F + random.nextFloat() * 0.2F
         );
 
         // Gives 80 to 299 ticks, since nextInt(220) yields 0 to 219.
-        int nextDelay = MIN_DELAY_TICKS + random.nextInt(RANDOM_DELAY_TICKS);
-        return nextDelay;
+        return MIN_DELAY_TICKS + random.nextInt(RANDOM_DELAY_TICKS);
     }
 
     // Tries known accessor names across mappings, then known field names, then any Level field.
