@@ -240,8 +240,8 @@ public class FabricEventHandlerManager {
     /**
      * The partial tick is dropped because the screen handler does not take it.
      */
-    public void onScreenRenderPreEvent(Screen guiScreen, GuiGraphicsExtractor matrixStack, int mouseX, int mouseY, float partialTicks) {
-        ScreenEventHandler.getInstance().onScreenPreRender(guiScreen, matrixStack, mouseX, mouseY);
+    public void onScreenRenderPreEvent(Screen guiScreen, GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTicks) {
+        ScreenEventHandler.getInstance().onScreenPreRender(guiScreen, graphics, mouseX, mouseY);
     }
 
     /**
