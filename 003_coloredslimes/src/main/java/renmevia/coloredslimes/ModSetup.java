@@ -48,7 +48,8 @@ public class ModSetup implements ModInitializer {
 		// defaults.
 		ModConfigs.registerConfigs();
 
-		// register(...) below only builds the type; the registry entry for it is made here.
+		// createParticleType(...) below only builds the type; the registry entry for it is made
+		// here.
 		Registry.register(BuiltInRegistries.PARTICLE_TYPE, new ModResourceLocation(MODID, "colored_slime").get(), SLIME_PARTICLE);
 	}
 	
@@ -71,7 +72,7 @@ public class ModSetup implements ModInitializer {
 	 * one.
 	 */
 	public static final Item WHITE_SLIME_BALL = registerItem("white_slime_ball", new Item(new Item.Properties().stacksTo(1).setId(itemid("white_slime_ball"))));
-	public static final ParticleType<ColoredParticleOptions> SLIME_PARTICLE = register(
+	public static final ParticleType<ColoredParticleOptions> SLIME_PARTICLE = createParticleType(
 			"colored_slime", false, particleType -> ColoredParticleOptions.CODEC, particleType -> ColoredParticleOptions.STREAM_CODEC
 	);
 	public static Item registerItem(String pName, Item pItem) {
@@ -86,7 +87,7 @@ public class ModSetup implements ModInitializer {
 	 * Builds a particle type without registering it. Each codec() or streamCodec() call runs its
 	 * factory with this type.
 	 */
-	public static <T extends ParticleOptions> ParticleType<T> register(
+	public static <T extends ParticleOptions> ParticleType<T> createParticleType(
             String pName, boolean pOverrideLimiter, Function<ParticleType<T>, MapCodec<T>> pCodecFactory, Function<ParticleType<T>, StreamCodec<? super RegistryFriendlyByteBuf, T>> pStreamCodecFactory
         ) {
             return new ParticleType<T>(pOverrideLimiter) {
